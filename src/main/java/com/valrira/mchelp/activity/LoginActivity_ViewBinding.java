@@ -1,0 +1,96 @@
+package com.valrira.mchelp.activity;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.valrira.mchelp.R;
+import com.valrira.mchelp.view.IconTextView;
+
+import annotation.CallSuper;
+import annotation.UiThread;
+
+import binding.ViewBindingUtils;
+
+/**
+ * Binds the 21 view fields of LoginActivity. Each id used here must exist in the activity's
+ * layout, and every field set in the constructor is cleared again in unbind.
+ */
+public class LoginActivity_ViewBinding implements Unbinder {
+  public LoginActivity target;
+
+  @UiThread
+  public LoginActivity_ViewBinding(LoginActivity target) {
+    // Views are looked up under the window's decor view, so this must run after the content view
+    // is set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LoginActivity_ViewBinding(LoginActivity target, View source) {
+    this.target = target;
+
+    target.etUrlChange = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_url_change, "field 'etUrlChange'", EditText.class);
+    target.tvUrlChange = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_url_change, "field 'tvUrlChange'", TextView.class);
+    target.tvChangeLoginType = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_change_login_type, "field 'tvChangeLoginType'", TextView.class);
+    target.etPhone = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.itvDelete = ViewBindingUtils.findRequiredViewAsType(source, R.id.itv_delete, "field 'itvDelete'", IconTextView.class);
+    target.etPassword = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
+    target.llPasswordLogin = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_password_login, "field 'llPasswordLogin'", LinearLayout.class);
+    target.etSecondPhone = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_second_phone, "field 'etSecondPhone'", EditText.class);
+    target.itvSecondDelete = ViewBindingUtils.findRequiredViewAsType(source, R.id.itv_second_delete, "field 'itvSecondDelete'", IconTextView.class);
+    target.etCaptcha = ViewBindingUtils.findRequiredViewAsType(source, R.id.et_captcha, "field 'etCaptcha'", EditText.class);
+    target.tvSendCaptcha = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_send_captcha, "field 'tvSendCaptcha'", TextView.class);
+    target.tvUserAgreement = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_user_agreement, "field 'tvUserAgreement'", TextView.class);
+    target.flLogin = ViewBindingUtils.findRequiredViewAsType(source, R.id.fl_login, "field 'flLogin'", FrameLayout.class);
+    target.layoutLogin = ViewBindingUtils.findRequiredViewAsType(source, R.id.layout_login, "field 'layoutLogin'", LinearLayout.class);
+    target.llVerifyLogin = ViewBindingUtils.findRequiredViewAsType(source, R.id.ll_verify_login, "field 'llVerifyLogin'", LinearLayout.class);
+    target.tvForgetPassword = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_forget_password, "field 'tvForgetPassword'", TextView.class);
+    target.tvPolicy = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_policy, "field 'tvPolicy'", TextView.class);
+    // The field cbAgreement is bound to the id cb_user_agreement; the two names differ, so search
+    // by the id when changing the layout.
+    target.cbAgreement = ViewBindingUtils.findRequiredViewAsType(source, R.id.cb_user_agreement, "field 'cbAgreement'", CheckBox.class);
+    target.imgQQ = ViewBindingUtils.findRequiredViewAsType(source, R.id.img_qq, "field 'imgQQ'", ImageView.class);
+    target.imgWechat = ViewBindingUtils.findRequiredViewAsType(source, R.id.img_wechat, "field 'imgWechat'", ImageView.class);
+    target.tvLoginType = ViewBindingUtils.findRequiredViewAsType(source, R.id.tv_login_type, "field 'tvLoginType'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LoginActivity target = this.target;
+    // A second unbind throws, because target is set to null on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // This list must stay in step with the constructor. A field bound there but not cleared here
+    // keeps its view referenced after unbinding.
+    target.etUrlChange = null;
+    target.tvUrlChange = null;
+    target.tvChangeLoginType = null;
+    target.etPhone = null;
+    target.itvDelete = null;
+    target.etPassword = null;
+    target.llPasswordLogin = null;
+    target.etSecondPhone = null;
+    target.itvSecondDelete = null;
+    target.etCaptcha = null;
+    target.tvSendCaptcha = null;
+    target.tvUserAgreement = null;
+    target.flLogin = null;
+    target.layoutLogin = null;
+    target.llVerifyLogin = null;
+    target.tvForgetPassword = null;
+    target.tvPolicy = null;
+    target.cbAgreement = null;
+    target.imgQQ = null;
+    target.imgWechat = null;
+    target.tvLoginType = null;
+  }
+}

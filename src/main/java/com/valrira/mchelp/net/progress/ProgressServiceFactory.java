@@ -1,0 +1,48 @@
+package com.valrira.mchelp.net.progress;
+
+import com.valrira.mchelp.net.InterceptorHelper;
+import com.valrira.mchelp.net.RetrofitBuilder;
+
+import ic.Interceptor;
+
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import z3.AppConfig;
+
+public class ProgressServiceFactory {
+    public static  RetrofitBuilder mRetrofitBuilder;
+
+    static {
+        mRetrofitBuilder = new RetrofitBuilder()
+                .addLogInterceptor()
+                .addInterceptor(InterceptorHelper.getTokenInterceptor())
+                .addConverterFactory(GsonConverterFactory.create());
+
+        if (AppConfig.isDebug()){
+            mRetrofitBuilder.baseUrl("http://api.service.example/");
+        }else{
+            mRetrofitBuilder.baseUrl("http://api.service.example/");
+        }
+    }
+
+    public static <T> T createReqeustService(Class<T> cls, ProgressRequestListener progressRequestListener) {
+
+        Interceptor requestProgressInterceptor = InterceptorHelper.getRequestProgressInterceptor(progressRequestListener);
+
+        return mRetrofitBuilder.addInterceptor(requestProgressInterceptor)
+                .build()
+                .create(cls);
+    }
+
+
+    public static <T> T createResponseService(Class<T> cls, ProgressResponseListener progressResponseListener) {
+
+        Interceptor responseProgressInterceptor = InterceptorHelper.getResponseProgressInterceptor(progressResponseListener);
+
+        return mRetrofitBuilder.addInterceptor(responseProgressInterceptor)
+                .build()
+                .create(cls);
+    }
+
+
+}
