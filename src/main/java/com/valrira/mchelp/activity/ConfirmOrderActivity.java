@@ -274,7 +274,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         orderCommons = new ArrayList<>();
     }
 
-    @Override public void setListener() {
+    @Override public void bindListeners() {
         tvSubmitOrder.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 // Re-reads coins and amount from the first loaded item, so at least one item must

@@ -103,10 +103,10 @@ public class CustomizedPackageActivity extends BaseActivity {
             public void onSuccess(Call<BaseResponse<CustomizedConditionBean>> call, BaseResponse<CustomizedConditionBean> response) {
                 hideLoadWindow();
                 CustomizedConditionBean conditionBean = response.getData();
-                // Only the textbook versions returned by get_$0 are shown. If it is null, the
+                // Only the textbook versions returned by getSlotList0 are shown. If it is null, the
                 // textbook grid stays empty.
-                if (conditionBean.getVersions().get_$0() != null) {
-                    textbookNames.addAll(conditionBean.getVersions().get_$0());
+                if (conditionBean.getVersions().getSlotList0() != null) {
+                    textbookNames.addAll(conditionBean.getVersions().getSlotList0());
                 }
                 textbookAdapter.notifyDataSetChanged();
                 // Names and ids are appended in the same pass over the map, so index i in
@@ -158,7 +158,7 @@ public class CustomizedPackageActivity extends BaseActivity {
     }
 
     @Override
-    public void setListener() {
+    public void bindListeners() {
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

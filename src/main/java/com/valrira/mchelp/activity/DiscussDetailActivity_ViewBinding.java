@@ -15,10 +15,10 @@ import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.IconTextView;
 import com.valrira.mchelp.view.TopBar;
 
-import h.i_2;
-import h.u0_2;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import v0.e_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns DiscussDetailActivity's view fields from the layout by id. Some field names differ from
@@ -27,31 +27,31 @@ import v0.e_2;
 public class DiscussDetailActivity_ViewBinding implements Unbinder {
   public DiscussDetailActivity target;
 
-  @u0_2
+  @UiThread
   public DiscussDetailActivity_ViewBinding(DiscussDetailActivity target) {
     // Uses the window's decor view as the root to search for views.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0_2
+  @UiThread
   public DiscussDetailActivity_ViewBinding(DiscussDetailActivity target, View source) {
     this.target = target;
 
-    target.rootView = e_2.c(source, R.id.ll_rootview, "field 'rootView'", RelativeLayout.class);
-    target.lvNormalDiscuss = e_2.c(source, R.id.can_content_view, "field 'lvNormalDiscuss'", ListView.class);
-    target.refreshLayout = e_2.c(source, R.id.crl_refresh, "field 'refreshLayout'", CanRefreshLayout.class);
-    target.etDiscuss = e_2.c(source, R.id.et_discuss, "field 'etDiscuss'", EditText.class);
-    target.topbar = e_2.c(source, R.id.topbar, "field 'topbar'", TopBar.class);
-    target.tvSendComment = e_2.c(source, R.id.tv_send_comment, "field 'tvSendComment'", TextView.class);
-    target.iconFace = e_2.c(source, R.id.icon_face, "field 'iconFace'", IconTextView.class);
-    target.faceViewpager = e_2.c(source, R.id.face_viewpager, "field 'faceViewpager'", ViewPager.class);
-    target.faceDotsContainer = e_2.c(source, R.id.face_dots_container, "field 'faceDotsContainer'", LinearLayout.class);
-    target.llFaceContainer = e_2.c(source, R.id.ll_face_container, "field 'llFaceContainer'", LinearLayout.class);
-    target.layoutInput = e_2.c(source, R.id.layout_input, "field 'layoutInput'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.ll_rootview, "field 'rootView'", RelativeLayout.class);
+    target.lvNormalDiscuss = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field 'lvNormalDiscuss'", ListView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'refreshLayout'", CanRefreshLayout.class);
+    target.etDiscuss = Utils.findRequiredViewAsType(source, R.id.et_discuss, "field 'etDiscuss'", EditText.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", TopBar.class);
+    target.tvSendComment = Utils.findRequiredViewAsType(source, R.id.tv_send_comment, "field 'tvSendComment'", TextView.class);
+    target.iconFace = Utils.findRequiredViewAsType(source, R.id.icon_face, "field 'iconFace'", IconTextView.class);
+    target.faceViewpager = Utils.findRequiredViewAsType(source, R.id.face_viewpager, "field 'faceViewpager'", ViewPager.class);
+    target.faceDotsContainer = Utils.findRequiredViewAsType(source, R.id.face_dots_container, "field 'faceDotsContainer'", LinearLayout.class);
+    target.llFaceContainer = Utils.findRequiredViewAsType(source, R.id.ll_face_container, "field 'llFaceContainer'", LinearLayout.class);
+    target.layoutInput = Utils.findRequiredViewAsType(source, R.id.layout_input, "field 'layoutInput'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DiscussDetailActivity target = this.target;
     // A second unbind call throws, because the target is cleared on the first call.

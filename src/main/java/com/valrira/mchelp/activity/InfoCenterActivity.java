@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import animator.DefaultItemAnimator;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
 
@@ -26,7 +26,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import listener.ItemClickListener;
+import itemclick.RecyclerItemClickListener;
 
 /**
  * 新闻资讯界面
@@ -60,12 +60,12 @@ public class InfoCenterActivity extends BaseActivity implements CanRefreshLayout
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The list must exist before the adapter is built from it and before any load callback
         // appends to it.
         newsList = new ArrayList<>();
-        infoListAdapter = new InfoListAdapter(context, newsList);
-        rvInfoCenter.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        infoListAdapter = new InfoListAdapter(mContext, newsList);
+        rvInfoCenter.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         rvInfoCenter.setItemAnimator(new DefaultItemAnimator());
         rvInfoCenter.setAdapter(infoListAdapter);
         // Both refresh and load-more events come back to this activity.
@@ -74,14 +74,14 @@ public class InfoCenterActivity extends BaseActivity implements CanRefreshLayout
     }
 
     @Override
-    public void initItemClickListener() {
-        rvInfoCenter.a(new ItemClickListener(rvInfoCenter) {
+    public void bindListeners() {
+        rvInfoCenter.addOnItemTouchListener(new RecyclerItemClickListener(rvInfoCenter) {
             @Override
             public void onItemClick(RecyclerView.ViewHolder viewHolder) {
                 // The position indexes newsList, so this relies on newsList matching the adapter's
                 // rows.
-                NewsDataBean.DataBean dataBean = newsList.get(viewHolder.e());
-                Intent intent = new Intent(context, WebDisActivity.class);
+                NewsDataBean.DataBean dataBean = newsList.get(viewHolder.getAdapterPosition());
+                Intent intent = new Intent(mContext, WebDisActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("jump_url", dataBean.getLink());
                 bundle.putString("title", dataBean.getTitle());
@@ -95,10 +95,10 @@ public class InfoCenterActivity extends BaseActivity implements CanRefreshLayout
     }
 
     @Override
-    public void showLoading() {
+    public void loadData() {
         // The first load starts at page 1 behind a progress dialog, which both callbacks of
         // loadNews dismiss.
-        showProgressDialog("加载中...");
+        showLoadWindow("加载中...");
         loadNews(1);
     }
 
@@ -109,13 +109,13 @@ public class InfoCenterActivity extends BaseActivity implements CanRefreshLayout
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // Loading stops at page 10. With currentPage 9 the next request is page 10; from 10 on, no
         // request is sent and only the toast shows.
         if (currentPage <= 9) {
             loadNews(currentPage + 1);
         } else {
-            crlRefresh.e();
+            crlRefresh.loadMoreComplete();
             Toast.makeText(this, "已无更多", Toast.LENGTH_SHORT).show();
         }
     }
@@ -126,7 +126,7 @@ public class InfoCenterActivity extends BaseActivity implements CanRefreshLayout
      * leaves the spinner up.
      */
     private void loadNews(final int page) {
-        apiService.getNewsData(464, 10, page).enqueue(new HttpCallback<BaseResponse<NewsDataBean>>() {
+        mAPIService.getNewsData(464, 10, page).enqueue(new HttpCallback<BaseResponse<NewsDataBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<NewsDataBean>> call, BaseResponse<NewsDataBean> response) {
                 NewsDataBean newsDataBean = response.getData();
@@ -142,23 +142,23 @@ public class InfoCenterActivity extends BaseActivity implements CanRefreshLayout
                         newsList.addAll(data);
                         infoListAdapter.addData(data);
                     }
-                    // This is taken from the response rather than from page, so the cap in b()
+                    // This is taken from the response rather than from page, so the cap in onLoadMore()
                     // follows what the server reports.
                     currentPage = newsDataBean.getCurrent_page();
                 }
                 // This runs even when no items came back, so the header and footer stop either
                 // way.
-                crlRefresh.e();
-                crlRefresh.f();
-                dismissProgressDialog();
+                crlRefresh.loadMoreComplete();
+                crlRefresh.refreshComplete();
+                hideLoadWindow();
             }
 
             @Override
             public void onError(int code, String msg) {
                 // Errors leave the list and currentPage untouched; only the UI state is reset.
-                crlRefresh.e();
-                crlRefresh.f();
-                dismissProgressDialog();
+                crlRefresh.loadMoreComplete();
+                crlRefresh.refreshComplete();
+                hideLoadWindow();
             }
         });
     }

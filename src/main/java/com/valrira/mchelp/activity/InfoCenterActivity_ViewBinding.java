@@ -11,10 +11,10 @@ import com.canyinghao.canrefresh.cjktloading.CjktRefreshView;
 import com.canyinghao.canrefresh.classic.RotateRefreshView;
 import com.valrira.mchelp.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 public class InfoCenterActivity_ViewBinding implements Unbinder {
   public InfoCenterActivity target;
@@ -30,11 +30,11 @@ public class InfoCenterActivity_ViewBinding implements Unbinder {
   public InfoCenterActivity_ViewBinding(InfoCenterActivity target, View source) {
     this.target = target;
 
-    target.rvInfoCenter = ViewBindingUtils.findRequiredViewAsType(source, R.id.can_content_view, "field 'rvInfoCenter'", RecyclerView.class);
-    target.canRefreshHeader = ViewBindingUtils.findRequiredViewAsType(source, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
-    target.canRefreshFooter = ViewBindingUtils.findRequiredViewAsType(source, R.id.can_refresh_footer, "field 'canRefreshFooter'", RotateRefreshView.class);
-    target.crlRefresh = ViewBindingUtils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
-    target.activityInfoCenter = ViewBindingUtils.findRequiredViewAsType(source, R.id.activity_info_center, "field 'activityInfoCenter'", LinearLayout.class);
+    target.rvInfoCenter = Utils.findRequiredViewAsType(source, R.id.can_content_view, "field 'rvInfoCenter'", RecyclerView.class);
+    target.canRefreshHeader = Utils.findRequiredViewAsType(source, R.id.can_refresh_header, "field 'canRefreshHeader'", CjktRefreshView.class);
+    target.canRefreshFooter = Utils.findRequiredViewAsType(source, R.id.can_refresh_footer, "field 'canRefreshFooter'", RotateRefreshView.class);
+    target.crlRefresh = Utils.findRequiredViewAsType(source, R.id.crl_refresh, "field 'crlRefresh'", CanRefreshLayout.class);
+    target.activityInfoCenter = Utils.findRequiredViewAsType(source, R.id.activity_info_center, "field 'activityInfoCenter'", LinearLayout.class);
   }
 
   @Override

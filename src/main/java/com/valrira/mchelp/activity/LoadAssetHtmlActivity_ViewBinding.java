@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.TopBar;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds topbar and webView of LoadAssetHtmlActivity.
@@ -28,8 +28,8 @@ public class LoadAssetHtmlActivity_ViewBinding implements Unbinder {
   public LoadAssetHtmlActivity_ViewBinding(LoadAssetHtmlActivity target, View source) {
     this.target = target;
 
-    target.topbar = ViewBindingUtils.findRequiredViewAsType(source, R.id.tb, "field 'topbar'", TopBar.class);
-    target.webView = ViewBindingUtils.findRequiredViewAsType(source, R.id.wv, "field 'webView'", WebView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.tb, "field 'topbar'", TopBar.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.wv, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import bus.BusListener;
-import bus.BusMessage;
+import bus.EventMessage;
 import bus.MessageBus;
 
 import com.valrira.mchelp.R;
@@ -30,20 +30,20 @@ import com.valrira.mchelp.utils.dialog.MyDailogBuilder;
 import com.valrira.mchelp.view.IconTextView;
 import com.valrira.mchelp.view.TabLayout.TabLayout;
 
-import event.ExamDoneEvent;
+import event.CourseSelection;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.CoursePagerAdapter;
+import pager.CourseFragmentAdapter;
 
 import retrofit2.Call;
 
 /**
  * Shows one tab per course module, each backed by a CoursePagerItemFragment. It also reacts to
- * ExamDoneEvent from MessageBus by selecting modules.
+ * CourseSelection from MessageBus by selecting modules.
  */
-public class MyCourseActivity extends BaseActivity implements BusListener<ExamDoneEvent> {
+public class MyCourseActivity extends BaseActivity implements BusListener<CourseSelection> {
     @BindView(R.id.itv_to_download)
     public IconTextView tvToDownload;
     @BindView(R.id.tl_course)
@@ -66,7 +66,7 @@ public class MyCourseActivity extends BaseActivity implements BusListener<ExamDo
      */
     public List<Integer> pendingModuleIds = new ArrayList<>();
     public List<Fragment> fragments = new ArrayList<>();
-    public CoursePagerAdapter pagerAdapter;
+    public CourseFragmentAdapter pagerAdapter;
     /**
      * When true, the next successful initData switches to selectedModule. It is reset once used.
      */
@@ -93,9 +93,9 @@ public class MyCourseActivity extends BaseActivity implements BusListener<ExamDo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Matches the register call in initView, so ExamDoneEvent stops reaching this activity
+        // Matches the register call in initView, so CourseSelection stops reaching this activity
         // once it is destroyed.
-        MessageBus.getInstance().unregister(this);
+        MessageBus.getDefault().unregister(this);
     }
 
     @Override
@@ -124,18 +124,18 @@ public class MyCourseActivity extends BaseActivity implements BusListener<ExamDo
         tvToDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(context, DownloadListActivity.class));
+                startActivity(new Intent(mContext, DownloadListActivity.class));
             }
         });
     }
 
     @Override
     public void initData() {
-        showLoading("正在加载中....");
-        apiService.getMyChapter(464, -1, "android").enqueue(new HttpCallback<BaseResponse<MyChapterBean>>() {
+        showLoadWindow("正在加载中....");
+        mAPIService.getMyChapter(464, -1, "android").enqueue(new HttpCallback<BaseResponse<MyChapterBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<MyChapterBean>> call, BaseResponse<MyChapterBean> response) {
-                hideLoading();
+                hideLoadWindow();
                 List<MyChapterBean.ModulesBean> modules = response.getData().getModules();
 
                 // A null or empty module list only shows the blank layout. Tabs that already exist
@@ -211,8 +211,8 @@ public class MyCourseActivity extends BaseActivity implements BusListener<ExamDo
             public void onError(int code, String message) {
                 // The blank layout is shown on error even if tabs are already there.
                 layoutBlank.setVisibility(View.VISIBLE);
-                hideLoading();
-                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                hideLoadWindow();
+                Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -275,10 +275,10 @@ public class MyCourseActivity extends BaseActivity implements BusListener<ExamDo
 
     @Override
     public void initView() {
-        MessageBus.getInstance().register(this, ExamDoneEvent.class);
+        MessageBus.getDefault().register(this, CourseSelection.class);
         // The adapter holds these same list objects, so later changes appear after
         // notifyDataSetChanged.
-        pagerAdapter = new CoursePagerAdapter(getSupportFragmentManager(), fragments, moduleNames);
+        pagerAdapter = new CourseFragmentAdapter(getSupportFragmentManager(), fragments, moduleNames);
         vpCourse.setAdapter(pagerAdapter);
         tlCourse.setIndicatorAutoFitText(true);
         tlCourse.setupWithViewPager(vpCourse);
@@ -341,7 +341,7 @@ public class MyCourseActivity extends BaseActivity implements BusListener<ExamDo
     private void showExchangeSuccessDialog() {
         // The dialog is built once and then reused; showing it again does not update the day text.
         if (exchangeDialog == null) {
-            View view = LayoutInflater.from(context).inflate(R.layout.layout_coupon_dialog_success, null, false);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.layout_coupon_dialog_success, null, false);
             ImageView ivCancel = (ImageView) view.findViewById(R.id.iv_coupon_dialog_success_cancel);
             TextView tvTime = (TextView) view.findViewById(R.id.tv_coupon_dialog_success_time);
             tvTime.setText(exchangeDay + "天");
@@ -352,7 +352,7 @@ public class MyCourseActivity extends BaseActivity implements BusListener<ExamDo
                 }
             });
             // Set not cancelable, so only the cancel icon closes it.
-            exchangeDialog = new MyDailogBuilder(context).setCustomView(view, true)
+            exchangeDialog = new MyDailogBuilder(mContext).setView(view, true)
                     .setWidthScale(1.0f)
                     .setCancelable(false)
                     .create()
@@ -363,9 +363,9 @@ public class MyCourseActivity extends BaseActivity implements BusListener<ExamDo
     }
 
     @Override
-    public void onMessage(BusMessage<ExamDoneEvent> msgEvent) {
+    public void onMessage(EventMessage<CourseSelection> msgEvent) {
         // The event's module list is passed on as is and may be changed by selectModules.
-        ExamDoneEvent onExamDoneEvent = msgEvent.data;
+        CourseSelection onExamDoneEvent = msgEvent.data;
         selectModules(onExamDoneEvent.getModuleIds(), onExamDoneEvent.isNeedUpdate());
     }
 

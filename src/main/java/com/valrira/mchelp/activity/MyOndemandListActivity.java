@@ -24,11 +24,11 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.PreferenceUtils;
+import prefs.SpUtil;
 
 import retrofit2.Call;
 
-import util.NetworkUtils;
+import utils.NetworkUtil;
 
 /**
  * Lists the user's on-demand videos and opens one in VideoFullActivity according to the network
@@ -60,7 +60,7 @@ public class MyOndemandListActivity extends BaseActivity {
     }
 
     private void loadVideos() {
-        apiService.getOndemandVideoListData().enqueue(new HttpCallback<BaseResponse<List<OndemadVideoBean>>>() {
+        mAPIService.getOndemandVideoListData().enqueue(new HttpCallback<BaseResponse<List<OndemadVideoBean>>>() {
             @Override
             public void onSuccess(Call<BaseResponse<List<OndemadVideoBean>>> call, BaseResponse<List<OndemadVideoBean>> response) {
                 // Both null and empty data show the blank view; the data is passed to the adapter
@@ -113,24 +113,24 @@ public class MyOndemandListActivity extends BaseActivity {
                 bundle.putString("picUrl", ondemadVideoBean.getImg());
                 bundle.putBoolean("canShare", false);
                 intent.putExtras(bundle);
-                int networkType = NetworkUtils.getNetworkType(context);
-                boolean cardNetSwitch = PreferenceUtils.getBoolean(context, "CARD_NET_SWITCH");
+                int networkType = NetworkUtil.getNetworkType(mContext);
+                boolean cardNetSwitch = SpUtil.getBoolean(mContext, "CARD_NET_SWITCH");
                 if (networkType == -1) { // no network
-                    Toast.makeText(context, "无网络连接", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "无网络连接", Toast.LENGTH_SHORT).show();
                 } else if (networkType == 1) { // wifi
                     startActivity(intent);
                 } else if (cardNetSwitch) {
                     startActivity(intent);
-                    Toast.makeText(context,"您正在使用流量观看", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext,"您正在使用流量观看", Toast.LENGTH_SHORT).show();
                 } else {
-                    new MyDailogBuilder(context)
+                    new MyDailogBuilder(mContext)
                             .setTitle("提示")
                             .setContent("当前无wifi，是否允许用流量播放")
                             .setNegativeButton()
                             .setPositiveButton("前往设置", new MyDailogBuilder.OnButtonClickListener() {
                                 @Override
                                 public void onClick(AlertDialog dialog) {
-                                    Intent intent = new Intent(context, SettingActivity.class);
+                                    Intent intent = new Intent(mContext, SettingActivity.class);
                                     startActivity(intent);
                                     dialog.dismiss();
                                 }
@@ -144,7 +144,7 @@ public class MyOndemandListActivity extends BaseActivity {
     public void initData() {
         // The adapter starts on an empty list that loadVideos later replaces.
         ondemandVideos = new ArrayList<>();
-        adapter = new OndemandVideoListAdapter(context, ondemandVideos);
+        adapter = new OndemandVideoListAdapter(mContext, ondemandVideos);
         lvOndemand.setAdapter(adapter);
     }
 }

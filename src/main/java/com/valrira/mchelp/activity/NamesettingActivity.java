@@ -15,7 +15,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import retrofit2.Call;
 
-import util.AccountValidator;
+import validator.AccountValidator;
 
 public class NamesettingActivity extends BaseActivity {
 
@@ -74,7 +74,7 @@ public class NamesettingActivity extends BaseActivity {
     private void submitName() {
         // Sends the name under the field key "username". Both outcomes re-enable the button.
         // Success closes the screen; an error shows the server message and stays.
-        apiService.postUpdateProfile(editName.getText().toString(),"username").enqueue(new HttpCallback<BaseResponse>() {
+        mAPIService.postUpdateProfile(editName.getText().toString(),"username").enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 btnComplete.setClickable(true);

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.valrira.mchelp.R;
 import com.valrira.mchelp.view.IconTextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the ViewHolder fields from a row view, and clears them again on unbind.

@@ -83,7 +83,7 @@ public class DiscussDetailListAdapter extends BaseAdapter {
             viewHolder= (ViewHolder) convertView.getTag();
         }
         final DiscussReplyBean.DataBean bean = replies.get(position);
-        ImageLoader.getInstance().loadImage(bean.getAvatar(),viewHolder.ivAvatar);
+        ImageLoader.getInstance().load(bean.getAvatar(),viewHolder.ivAvatar);
         viewHolder.tvUserName.setText(bean.getNick());
         viewHolder.tvDiscussTime.setText(DateUtil.formatTime(Long.parseLong(bean.getCreate_time())));
         viewHolder.tvLevel.setText(String.format("等级%s： %s",bean.getLevel().getId(),bean.getLevel().getName()));

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.valrira.mchelp.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the two views of a grid cell's ViewHolder, and clears them on unbind.

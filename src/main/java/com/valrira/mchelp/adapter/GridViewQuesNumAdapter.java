@@ -60,7 +60,7 @@ public class GridViewQuesNumAdapter extends BaseAdapter {
         }
         MyQuestionSubjectData data = subjects.get(position);
         // The image is requested at 99×124 dp, converted to pixels for this screen.
-        ImageLoader.getInstance().loadResizedImage(data.getImg2x(),holder.ivSubjectBg,DensityUtil.dp2px(context,99),DensityUtil.dp2px(context,124));
+        ImageLoader.getInstance().loadImageWithSize(data.getImg2x(),holder.ivSubjectBg,DensityUtil.dp2px(context,99),DensityUtil.dp2px(context,124));
         // Joining with "" selects the CharSequence overload of setText, never the one that takes a
         // resource id.
         holder.tvQuestionNum.setText(""+data.getCounts());

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.valrira.mchelp.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvIndicator to the holder, and clears it again on unbind.

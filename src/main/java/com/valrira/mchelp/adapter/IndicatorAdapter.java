@@ -30,15 +30,15 @@ public class IndicatorAdapter extends BaseRecyclerAdapter<Boolean, IndicatorAdap
     public void onBindViewHolder(IndicatorAdapter.ViewHolder holder, int position) {
         // The current indicator is 12dp wide and the others 5dp, all 4dp tall, so the current one
         // shows as a longer bar.
-        if (items.get(position)) {
+        if (mData.get(position)) {
             // Each branch sets size and background, since a holder may last have shown the other
             // state.
-            holder.tvIndicator.setWidth(DensityUtil.dp2px(context,12));
-            holder.tvIndicator.setHeight(DensityUtil.dp2px(context,4));
+            holder.tvIndicator.setWidth(DensityUtil.dp2px(mContext,12));
+            holder.tvIndicator.setHeight(DensityUtil.dp2px(mContext,4));
             holder.tvIndicator.setBackgroundResource(R.drawable.indicator_selected_shape);
         } else {
-            holder.tvIndicator.setWidth(DensityUtil.dp2px(context,5));
-            holder.tvIndicator.setHeight(DensityUtil.dp2px(context,4));
+            holder.tvIndicator.setWidth(DensityUtil.dp2px(mContext,5));
+            holder.tvIndicator.setHeight(DensityUtil.dp2px(mContext,4));
             holder.tvIndicator.setBackgroundResource(R.drawable.indicator_not_selected_shape);
         }
     }
@@ -47,7 +47,7 @@ public class IndicatorAdapter extends BaseRecyclerAdapter<Boolean, IndicatorAdap
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attachToRoot false keeps the layout params of the item layout.
         // RecyclerView adds the view itself.
-        View view = inflater.inflate(R.layout.rv_item_indicator_layout, parent, false);
+        View view = mInflater.inflate(R.layout.rv_item_indicator_layout, parent, false);
         return new ViewHolder(view);
     }
 

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.valrira.mchelp.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of a news row to its ViewHolder, and nulls them again on unbind.

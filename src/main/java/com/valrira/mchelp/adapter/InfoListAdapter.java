@@ -28,7 +28,7 @@ public class InfoListAdapter extends BaseRecyclerAdapter<NewsDataBean.DataBean, 
 
     @Override
     public void onBindViewHolder(InfoListAdapter.ViewHolder holder, int position) {
-        NewsDataBean.DataBean dataBean = items.get(position);
+        NewsDataBean.DataBean dataBean = mData.get(position);
         holder.tv_InfoName.setText(dataBean.getTitle());
         holder.tv_infoDescription.setText(dataBean.getDescription());
         //截取时间
@@ -36,14 +36,14 @@ public class InfoListAdapter extends BaseRecyclerAdapter<NewsDataBean.DataBean, 
         String[] dateSplit = date.split("-");
         String dateTime=dateSplit[0]+"."+dateSplit[1]+"."+dateSplit[2];
         holder.tv_infoTime.setText(dateTime);
-        imageLoader.displayImage(dataBean.getImage(),holder.iv_infoPic);
+        imageLoader.load(dataBean.getImage(),holder.iv_infoPic);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false so RecyclerView can add the view itself while the layout params
         // still come from the parent.
-        View view = inflater.inflate(R.layout.item_rv_info_center, parent, false);
+        View view = mInflater.inflate(R.layout.item_rv_info_center, parent, false);
         return new ViewHolder(view);
     }
 

@@ -3,7 +3,7 @@ package com.valrira.mchelp.bean;
 import java.util.List;
 import java.util.Map;
 
-import z4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * grade is a plain string-to-string map. versions holds the numbered entries. Both are null until
@@ -35,17 +35,17 @@ public class CustomizedConditionBean {
          * Keys "0" and "2" hold lists of strings, while keys "4" and "5" hold objects of named
          * slots. The JSON shape under each key must match the type of the field it fills.
          */
-        @c_2("0")
+        @SerializedName("0")
         public List<String> slotList0;
-        @c_2("2")
+        @SerializedName("2")
         public List<String> slotList2;
         /**
          * SlotGroup4Bean and SlotGroup5Bean share several slot numbers. They are still separate
          * types, so a slot added to one does not appear in the other.
          */
-        @c_2("4")
+        @SerializedName("4")
         public SlotGroup4Bean slotGroup4;
-        @c_2("5")
+        @SerializedName("5")
         public SlotGroup5Bean slotGroup5;
 
         public List<String> getSlotList0() {
@@ -86,33 +86,33 @@ public class CustomizedConditionBean {
          * order is not numeric, and nothing here depends on it.
          */
         public static class SlotGroup4Bean {
-            @c_2("12")
+            @SerializedName("12")
             public String slot12;
-            @c_2("6")
+            @SerializedName("6")
             public String slot6;
-            @c_2("20")
+            @SerializedName("20")
             public String slot20;
-            @c_2("4")
+            @SerializedName("4")
             public String slot4;
-            @c_2("3")
+            @SerializedName("3")
             public String slot3;
-            @c_2("8")
+            @SerializedName("8")
             public String slot8;
-            @c_2("7")
+            @SerializedName("7")
             public String slot7;
-            @c_2("21")
+            @SerializedName("21")
             public String slot21;
-            @c_2("2")
+            @SerializedName("2")
             public String slot2;
-            @c_2("1")
+            @SerializedName("1")
             public String slot1;
-            @c_2("17")
+            @SerializedName("17")
             public String slot17;
-            @c_2("16")
+            @SerializedName("16")
             public String slot16;
-            @c_2("14")
+            @SerializedName("14")
             public String slot14;
-            @c_2("13")
+            @SerializedName("13")
             public String slot13;
 
             /**
@@ -241,35 +241,35 @@ public class CustomizedConditionBean {
          * each annotation number must match the digits in its field name.
          */
         public static class SlotGroup5Bean {
-            @c_2("9")
+            @SerializedName("9")
             public String slot9;
-            @c_2("0")
+            @SerializedName("0")
             public String slot0;
-            @c_2("12")
+            @SerializedName("12")
             public String slot12;
-            @c_2("2")
+            @SerializedName("2")
             public String slot2;
-            @c_2("1")
+            @SerializedName("1")
             public String slot1;
 
-            @c_2("7")
+            @SerializedName("7")
             public String slot7;
-            @c_2("21")
+            @SerializedName("21")
             public String slot21;
 
-            @c_2("3")
+            @SerializedName("3")
             public String slot3;
-            @c_2("15")
+            @SerializedName("15")
             public String slot15;
-            @c_2("16")
+            @SerializedName("16")
             public String slot16;
 
-            @c_2("18")
+            @SerializedName("18")
             public String slot18;
-            @c_2("19")
+            @SerializedName("19")
             public String slot19;
 
-            @c_2("10")
+            @SerializedName("10")
             public String slot10;
 
             public String getSlot9() {

@@ -46,7 +46,7 @@ public class HaveAccountBindFragment extends BaseFragment {
 
 
     @Override
-    public void initData() {
+    public void loadData() {
         // Reads the hosting activity's intent, not the fragment's arguments. If there are no
         // extras, all three fields stay null and are passed on as null.
         Bundle bundle = getActivity().getIntent().getExtras();
@@ -67,12 +67,12 @@ public class HaveAccountBindFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
 
     }
 
     @Override
-    public void setListener() {
+    public void setListeners() {
         tvBindLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -86,7 +86,7 @@ public class HaveAccountBindFragment extends BaseFragment {
                 // duplicate bind. Both callbacks restore the label and clickability.
                 tvBindLogin.setText("绑定中");
                 tvBindLogin.setClickable(false);
-                showLoading("绑定登录中....");
+                showLoadWindow("绑定登录中....");
                 bindAccount(getType(HaveAccountBindFragment.this), getAccessToken(HaveAccountBindFragment.this),
                         getOpenId(HaveAccountBindFragment.this));
             }
@@ -97,7 +97,7 @@ public class HaveAccountBindFragment extends BaseFragment {
     public void bindAccount(String type, String accessToken, String openid) {
         // The arguments are positional: platform, login kind, phone, password, accessToken,
         // openid, type. Type comes last here, though it is first in bindAccount's own parameters.
-        apiService.postUserNameLogin("android", "username", etPhone.getText().toString(), etPassword.getText().toString(), accessToken, openid, type)
+        mApi.postUserNameLogin("android", "username", etPhone.getText().toString(), etPassword.getText().toString(), accessToken, openid, type)
                 .enqueue(new HttpCallback<BaseResponse<LoginResponseBean>>() {
                     @Override
                     public void onError(int code, String message) {
@@ -105,7 +105,7 @@ public class HaveAccountBindFragment extends BaseFragment {
                         // server message, so the user can retry.
                         tvBindLogin.setText("绑定账号");
                         tvBindLogin.setClickable(true);
-                        hideLoading();
+                        hideLoadWindow();
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                     }
 
@@ -137,7 +137,7 @@ public class HaveAccountBindFragment extends BaseFragment {
                         });
                         // UI state is restored before MainActivity starts. This fragment's
                         // activity is not finished here.
-                        hideLoading();
+                        hideLoadWindow();
                         tvBindLogin.setText("绑定账号");
                         tvBindLogin.setClickable(true);
                         Intent intent = new Intent(context, MainActivity.class);

@@ -75,13 +75,13 @@ import contract.CourseCenterView;
 import utils.AppUtil;
 import utils.DateUtil;
 import utils.DensityUtil;
-import utils.ListDividerDecoration;
+import util.ListDividerDecoration;
 import utils.NetworkUtil;
-import utils.ScreenUtil;
+import util.ScreenUtil;
 import utils.ViewUtil;
 
 import bannerlistener.OnBannerItemClickListener;
-import storage.SpUtil;
+import prefs.SpUtil;
 import statusbar.StatusBarUtil;
 import transformer.ScalePageTransformer;
 import itemclick.RecyclerItemClickListener;
@@ -135,19 +135,19 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
     public IndicatorAdapter indicatorAdapter;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View createView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.fragment_host, container, false);
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void initViews(View view) {
         crlRefresh.setOnRefreshListener(this);
         // 设置banner图高宽比
         int bannerHeight = (int) ((ScreenUtil.getScreenWidth(context) - DensityUtil.dpToPx(context, 30)) * 0.515f);
         // The height follows the banner width (screen minus 30dp) at a ratio of 0.515. On a 1080px
         // screen at density 3: (1080 - 90) * 0.515 = 509.85, truncated to 509px.
         banner.getLayoutParams().height = bannerHeight;
-        banner.a(true)
+        banner.setManualPageable(true)
                 .startTurning(3000)//开始自动切换
                 .setPageIndicator(new int[]{R.drawable.dot_white, R.drawable.dot_blue})
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);//设置指示器的位置
@@ -342,7 +342,7 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
                     // Each of them does.
                     alertDialog = new MyDailogBuilder(context)
                             .setView(dialog_layout, true)
-                            .setWidthRatio(0.86f)
+                            .setWidthScale(0.86f)
                             .setCancelable(false).create().show();
                 } else {
                     alertDialog.show();
@@ -388,9 +388,9 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
                     } else {
                         new MyDailogBuilder(context)
                                 .setTitle("提示")
-                                .setMessage("当前无wifi，是否允许用流量播放")
-                                .withTwoButtons()
-                                .setPositiveButton("前往设置", new MyDailogBuilder.OnPositiveClickListener() {
+                                .setContent("当前无wifi，是否允许用流量播放")
+                                .setNegativeButton()
+                                .setPositiveButton("前往设置", new MyDailogBuilder.OnButtonClickListener() {
                                     @Override
                                     public void onClick(AlertDialog dialog) {
                                         Intent intent = new Intent(context, SettingActivity.class);
@@ -426,7 +426,7 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
      * unread dot. Errors are silently ignored.
      */
     private void loadPersonal() {
-        api.getPersonal().enqueue(new HttpCallback<BaseResponse<PersonalBean>>() {
+        mApi.getPersonal().enqueue(new HttpCallback<BaseResponse<PersonalBean>>() {
             @Override
             public void onError(int error_code, String msg) {
             }
@@ -469,9 +469,9 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
      * never stays stuck.
      */
     private void loadHostData() {
-        showLoading("正在加载中...");
+        showLoadWindow("正在加载中...");
         //访问主页数据
-        api.getHostDataInfo(464).enqueue(new HttpCallback<BaseResponse<HostDataBean>>() {
+        mApi.getHostDataInfo(464).enqueue(new HttpCallback<BaseResponse<HostDataBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<HostDataBean>> call, BaseResponse<HostDataBean> response) {
                 HostDataBean data = response.getData();
@@ -488,13 +488,13 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
                             HostDataBean.AdsBean adsBean = new HostDataBean.AdsBean();
                             ads.add(adsBean);
                             banner.setCanLoop(false);
-                            banner.a(false);
+                            banner.setManualPageable(false);
                         } else if (ads.size() == 1) {
                             banner.setCanLoop(false);
-                            banner.a(false);
+                            banner.setManualPageable(false);
                         } else {
                             banner.setCanLoop(true);
-                            banner.a(true);
+                            banner.setManualPageable(true);
                         }
                         banner.setPages(bannerAdapter, ads);
                     }
@@ -545,14 +545,14 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
                 if (data != null) {
                     bindHostData(data);
                 }
-                dismissLoading();
+                hideLoadWindow();
                 crlRefresh.refreshComplete();
             }
 
             @Override
             public void onError(int error_code, String msg) {
                 crlRefresh.refreshComplete();
-                dismissLoading();
+                hideLoadWindow();
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
 
@@ -579,7 +579,7 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
     }
 
     private void loadLastVideoSee() {
-        api.getLastVideoSee().enqueue(new HttpCallback<BaseResponse<LastVideoSeeData>>() {
+        mApi.getLastVideoSee().enqueue(new HttpCallback<BaseResponse<LastVideoSeeData>>() {
             @Override
             public void onSuccess(Call<BaseResponse<LastVideoSeeData>> call, BaseResponse<LastVideoSeeData> response) {
                 final LastVideoSeeData lastVideoSeeData = response.getData();
@@ -629,7 +629,7 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
         TextView oldPriceView = (TextView) view.findViewById(R.id.tv_old_price);
         TextView coinLineView = (TextView) view.findViewById(R.id.tv_super_coin_price_line);
 
-        imageLoader.loadImage(bean.getPic_url(), imageCover);
+        imageLoader.load(bean.getPic_url(), imageCover);
         titleView.setText(bean.getTitle());
         nowPriceView.setText(bean.getPrice());
         oldPriceView.setText(bean.getYprice());

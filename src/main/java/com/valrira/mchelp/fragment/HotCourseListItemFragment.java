@@ -34,7 +34,7 @@ public class HotCourseListItemFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
 
         // The adapter takes the list reference held now. setHotsBeans must be called before
         // initView, because later calls do not reach the adapter.
@@ -47,12 +47,12 @@ public class HotCourseListItemFragment extends BaseFragment {
 
 
     @Override
-    public void setListener() {
+    public void setListeners() {
 
     }
 
     @Override
-    public void initData() {
+    public void loadData() {
 
     }
 

@@ -32,7 +32,7 @@ import base.BaseFragment;
 
 import listener.OrderActionCallback;
 
-import util.DensityUtil;
+import utils.DensityUtil;
 import util.ListDividerDecoration;
 
 /**
@@ -40,7 +40,7 @@ import util.ListDividerDecoration;
  * page. It also runs the actions on each row for the adapter and reports their results to the host
  * activity.
  */
-public class OrderFragment extends BaseFragment implements OrderActionCallback, CanRefreshLayout.g_2, CanRefreshLayout.f_2 {
+public class OrderFragment extends BaseFragment implements OrderActionCallback, CanRefreshLayout.OnRefreshListener, CanRefreshLayout.OnLoadMoreListener {
 
 
     @BindView(R.id.can_content_view)
@@ -88,10 +88,10 @@ public class OrderFragment extends BaseFragment implements OrderActionCallback, 
         if (args != null) orderType = args.getInt("type", 0);
         crlRefresh.setOnRefreshListener(this);
         crlRefresh.setOnLoadMoreListener(this);
-        adapter = new RvOrderAdapter(mContext);
-        rvFragmentOrder.setLayoutManager(new LinearLayoutManager(mContext));
-        rvFragmentOrder.addItemDecoration(new ListDividerDecoration(mContext, LinearLayoutManager.VERTICAL,
-                DensityUtil.dp2px(mContext, 7.5f), ContextCompat.getColor(mContext, R.color.divider_wide)));
+        adapter = new RvOrderAdapter(context);
+        rvFragmentOrder.setLayoutManager(new LinearLayoutManager(context));
+        rvFragmentOrder.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL,
+                DensityUtil.dp2px(context, 7.5f), ContextCompat.getColor(context, R.color.divider_wide)));
         rvFragmentOrder.setAdapter(adapter);
         adapter.setOrderActionCallback(this);
         String blankDes = "";
@@ -135,8 +135,8 @@ public class OrderFragment extends BaseFragment implements OrderActionCallback, 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 hideLoadWindow();
-                crlRefresh.f();
-                crlRefresh.e();
+                crlRefresh.refreshComplete();
+                crlRefresh.loadMoreComplete();
             }
 
             @Override
@@ -147,8 +147,8 @@ public class OrderFragment extends BaseFragment implements OrderActionCallback, 
                     adapter.addData(data);
                     adapter.notifyDataSetChanged();
                 }
-                crlRefresh.f();
-                crlRefresh.e();
+                crlRefresh.refreshComplete();
+                crlRefresh.loadMoreComplete();
                 // The blank view depends on the whole adapter list. An empty later page leaves the
                 // earlier rows showing.
                 if (adapter.getDataList().size() == 0) layoutBlank.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class OrderFragment extends BaseFragment implements OrderActionCallback, 
 
     // Loads the next page
     @Override
-    public void b() {
+    public void onLoadMore() {
         page++;
         loadData();
     }
@@ -194,14 +194,14 @@ public class OrderFragment extends BaseFragment implements OrderActionCallback, 
         mApi.postCancelOrder(orderId).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
-                Toast.makeText(mContext, "取消成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "取消成功", Toast.LENGTH_SHORT).show();
                 listener.onOrderCancelled();
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 hideLoadWindow();
-                Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -212,14 +212,14 @@ public class OrderFragment extends BaseFragment implements OrderActionCallback, 
         mApi.postDeleteOrder(orderId).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
-                Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
                 listener.onOrderDeleted();
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 hideLoadWindow();
-                Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -232,18 +232,18 @@ public class OrderFragment extends BaseFragment implements OrderActionCallback, 
         mApi.postNewlyBuy(Integer.parseInt(orderId)).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
-                Intent intent = new Intent(mContext, ConfirmOrderActivity.class);
+                Intent intent = new Intent(context, ConfirmOrderActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", orderId);
                 intent.putExtras(bundle);
-                ((Activity) mContext).startActivityForResult(intent, 5006);
+                ((Activity) context).startActivityForResult(intent, 5006);
                 listener.onPurchaseStarted();
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 hideLoadWindow();
-                Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -255,13 +255,13 @@ public class OrderFragment extends BaseFragment implements OrderActionCallback, 
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
                 listener.refreshOrders();
-                Toast.makeText(mContext, "取消成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "取消成功", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
                 hideLoadWindow();
-                Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }

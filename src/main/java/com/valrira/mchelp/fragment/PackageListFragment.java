@@ -26,7 +26,7 @@ import retrofit2.Call;
 
 import base.BaseFragment;
 
-import util.DensityUtil;
+import utils.DensityUtil;
 import util.ListDividerDecoration;
 
 /**
@@ -64,15 +64,15 @@ public class PackageListFragment extends BaseFragment {
     public void initViews(View rootView) {
         // The adapter starts with the same list object as packages. loadData later puts the
         // response list into both.
-        adapter = new RvPackagelistAdapter(mContext, packages);
+        adapter = new RvPackagelistAdapter(context, packages);
         // setListeners uses customizedIcon, so this header must be inflated first.
-        View headerView = LayoutInflater.from(mContext).inflate(R.layout.customized_package_flg_layout, null);
+        View headerView = LayoutInflater.from(context).inflate(R.layout.customized_package_flg_layout, null);
         customizedIcon = (ImageView) headerView.findViewById(R.id.iv_customized_package);
         adapter.addHeaderView(headerView);
         rvPackageList.setAdapter(adapter);
-        rvPackageList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        rvPackageList.addItemDecoration(new ListDividerDecoration(mContext, LinearLayoutManager.VERTICAL,
-                DensityUtil.dp2px(mContext, 0.5f), Color.parseColor("#E5E5E5"), true));
+        rvPackageList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        rvPackageList.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.VERTICAL,
+                DensityUtil.dp2px(context, 0.5f), Color.parseColor("#E5E5E5"), true));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class PackageListFragment extends BaseFragment {
         customizedIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext, CustomizedPackageActivity.class);
+                Intent intent = new Intent(context, CustomizedPackageActivity.class);
                 startActivity(intent);
             }
         });
@@ -101,7 +101,7 @@ public class PackageListFragment extends BaseFragment {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
                 hideLoadWindow();
             }
         });

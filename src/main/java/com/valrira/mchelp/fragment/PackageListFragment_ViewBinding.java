@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.valrira.mchelp.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Only the list is bound here. The header icon is found by hand in initViews.
@@ -22,7 +22,7 @@ public class PackageListFragment_ViewBinding implements Unbinder {
   public PackageListFragment_ViewBinding(PackageListFragment target, View source) {
     this.target = target;
 
-    target.rvPackageList = ViewBindingUtils.findRequiredViewAsType(source, R.id.rv_package_list, "field 'rvPackageList'", RecyclerView.class);
+    target.rvPackageList = Utils.findRequiredViewAsType(source, R.id.rv_package_list, "field 'rvPackageList'", RecyclerView.class);
   }
 
   @Override

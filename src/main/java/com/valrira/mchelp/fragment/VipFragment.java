@@ -32,7 +32,7 @@ import retrofit2.Call;
 
 import base.BaseFragment;
 
-import ui.CourseCenterView;
+import contract.CourseCenterView;
 
 import util.ScreenUtil;
 
@@ -66,7 +66,7 @@ public class VipFragment extends BaseFragment implements CourseCenterView {
 
     @Override
     public void initViews(View rootView) {
-        int screenWidth = ScreenUtil.getScreenWidth(mContext);
+        int screenWidth = ScreenUtil.getScreenWidth(context);
         // The background height is 55% of the screen width. For example, a screen 1080 px wide
         // gives 594 px.
         int desireHeight = (int) (0.55f * screenWidth);
@@ -100,7 +100,7 @@ public class VipFragment extends BaseFragment implements CourseCenterView {
         mApi.getPackageIsBuy("354").enqueue(new HttpCallback<BaseResponse<PackageOrderBean>>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
-                Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -126,7 +126,7 @@ public class VipFragment extends BaseFragment implements CourseCenterView {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            StatusBarUtil.setColor(getActivity(), Color.WHITE);
+            StatusBarUtil.setStatusBarColor(getActivity(), Color.WHITE);
         }
     }
 
@@ -135,7 +135,7 @@ public class VipFragment extends BaseFragment implements CourseCenterView {
      * dialog is in.
      */
     private void showConfirmDialog() {
-        View dialogView = LayoutInflater.from(mContext).inflate(R.layout.alertdialog_vip_oder_confirm, null, false);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.alertdialog_vip_oder_confirm, null, false);
         TextView tvCancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
         TextView tvConfirm = (TextView) dialogView.findViewById(R.id.tv_confirm);
         TextView tvPhone = (TextView) dialogView.findViewById(R.id.tv_phone);
@@ -169,7 +169,7 @@ public class VipFragment extends BaseFragment implements CourseCenterView {
         });
         // Because the dialog is not cancelable, it closes only through the cancel text or a
         // successful verification.
-        dialog = new MyDailogBuilder(mContext).setView(dialogView, true)
+        dialog = new MyDailogBuilder(context).setView(dialogView, true)
                 .setWidthScale(0.83f)
                 .setCancelable(false)
                 .create()
@@ -199,12 +199,12 @@ public class VipFragment extends BaseFragment implements CourseCenterView {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 // The server's errorMsg is not shown here. The user sees a fixed message instead.
-                Toast.makeText(mContext, "验证码发送异常", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "验证码发送异常", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSuccess(Call<BaseResponse> call, BaseResponse response) {
-                Toast.makeText(mContext, "验证码已发送，请注意查收！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "验证码已发送，请注意查收！", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -213,7 +213,7 @@ public class VipFragment extends BaseFragment implements CourseCenterView {
         mApi.verifyDianXinPaySms(orderId, sms).enqueue(new HttpCallback<BaseResponse>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
-                Toast.makeText(mContext, "验证码验证失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "验证码验证失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -222,7 +222,7 @@ public class VipFragment extends BaseFragment implements CourseCenterView {
                 // course link.
                 dialog.dismiss();
                 updateBuyButton(true);
-                Toast.makeText(mContext, "订单正在处理，稍后前往我的课程学习！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "订单正在处理，稍后前往我的课程学习！", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -237,7 +237,7 @@ public class VipFragment extends BaseFragment implements CourseCenterView {
             btnVip.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(mContext, MyCourseActivity.class);
+                    Intent intent = new Intent(context, MyCourseActivity.class);
                     startActivity(intent);
                 }
             });

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.valrira.mchelp.R;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the background image and the buy button of VipFragment's layout to its fields by id.
@@ -23,8 +23,8 @@ public class VipFragment_ViewBinding implements Unbinder {
   public VipFragment_ViewBinding(VipFragment target, View source) {
     this.target = target;
 
-    target.ivVipBg = ViewBindingUtils.findRequiredViewAsType(source, R.id.iv_vip_bg, "field 'ivVipBg'", ImageView.class);
-    target.btnVip = ViewBindingUtils.findRequiredViewAsType(source, R.id.btn_vip, "field 'btnVip'", Button.class);
+    target.ivVipBg = Utils.findRequiredViewAsType(source, R.id.iv_vip_bg, "field 'ivVipBg'", ImageView.class);
+    target.btnVip = Utils.findRequiredViewAsType(source, R.id.btn_vip, "field 'btnVip'", Button.class);
   }
 
   @Override

@@ -7,17 +7,17 @@ import com.valrira.mchelp.net.progress.ProgressRequestListener;
 import com.valrira.mchelp.net.progress.ProgressResponseBody;
 import com.valrira.mchelp.net.progress.ProgressResponseListener;
 
-import ic.FormBody;
-import ic.HttpUrl;
-import ic.Interceptor;
-import ic.Request;
-import ic.Response;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-import jc.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import z3.AppConfig;
+import config.AppConfig;
 
 public class InterceptorHelper {
 
@@ -92,7 +92,7 @@ public class InterceptorHelper {
     日志拦截
     */
     public static Interceptor getLogInterceptor() {
-        LoggingInterceptor loggingInterceptor = new LoggingInterceptor(new LoggingInterceptor.Logger() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
 
             @Override
             public void log(String message) {
@@ -105,7 +105,7 @@ public class InterceptorHelper {
                 }
             }
         });
-        loggingInterceptor.setLevel(LoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         return loggingInterceptor;
     }
@@ -167,9 +167,9 @@ public class InterceptorHelper {
 
                 HttpUrl originalUrl = null;
                 if (AppConfig.isUseTestServer()) {
-                    originalUrl = HttpUrl.parse("http://api.service.example/");
+                    originalUrl = HttpUrl.parse(AppConfig.getServerUrl());
                 } else {
-                    originalUrl = HttpUrl.parse("http://api.service.example/");
+                    originalUrl = HttpUrl.parse(AppConfig.getServerUrl());
                 }
 
                 HttpUrl newHttpUrl = request.url()

@@ -1,7 +1,7 @@
 package com.valrira.mchelp.net;
 
-import ic.Interceptor;
-import ic.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -9,7 +9,7 @@ import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import z3.AppConfig;
+import config.AppConfig;
 
 public class RetrofitBuilder {
     public Retrofit.Builder mBuilder;

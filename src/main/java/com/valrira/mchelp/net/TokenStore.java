@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 
 import com.valrira.mchelp.activity.DialogLoginOutActivity;
 
-import x3.LoginState;
 
 public class TokenStore {
     public RefreshTokenData refreshTokenData;
@@ -94,6 +93,7 @@ public class TokenStore {
         //弹出窗口
         Intent intent =new Intent(context, DialogLoginOutActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("isOtherLogin", is_jpush_logout);
         context.startActivity(intent);
     }
 }

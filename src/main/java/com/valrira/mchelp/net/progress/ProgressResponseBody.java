@@ -1,15 +1,15 @@
 package com.valrira.mchelp.net.progress;
 
-import ic.MediaType;
-import ic.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import kc.Buffer;
-import kc.BufferedSource;
-import kc.ForwardingSource;
-import kc.Okio;
-import kc.Source;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 public class ProgressResponseBody extends ResponseBody {
 

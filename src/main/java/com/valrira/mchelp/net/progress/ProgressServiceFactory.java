@@ -3,11 +3,11 @@ package com.valrira.mchelp.net.progress;
 import com.valrira.mchelp.net.InterceptorHelper;
 import com.valrira.mchelp.net.RetrofitBuilder;
 
-import ic.Interceptor;
+import okhttp3.Interceptor;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import z3.AppConfig;
+import config.AppConfig;
 
 public class ProgressServiceFactory {
     public static  RetrofitBuilder mRetrofitBuilder;
@@ -19,9 +19,9 @@ public class ProgressServiceFactory {
                 .addConverterFactory(GsonConverterFactory.create());
 
         if (AppConfig.isDebug()){
-            mRetrofitBuilder.baseUrl("http://api.service.example/");
+            mRetrofitBuilder.baseUrl(AppConfig.getServerUrl());
         }else{
-            mRetrofitBuilder.baseUrl("http://api.service.example/");
+            mRetrofitBuilder.baseUrl(AppConfig.getServerUrl());
         }
     }
 

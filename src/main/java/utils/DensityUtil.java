@@ -1,0 +1,29 @@
+package utils;
+
+import android.content.Context;
+
+/**
+ * Converts between dp and px with the screen density.
+ */
+public class DensityUtil {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * getDensity(context) + 0.5f);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dp2px(context, dp);
+    }
+
+    public static int pxToDp(Context context, float px) {
+        return (int) (px / getDensity(context) + 0.5f);
+    }
+
+    public static float floatPxToDp(Context context, float px) {
+        return px / getDensity(context);
+    }
+
+    public static float getDensity(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+}
