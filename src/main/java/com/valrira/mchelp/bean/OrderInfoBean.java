@@ -208,7 +208,6 @@ public class OrderInfoBean {
         public String val;
         public int type;
         public String name;
-        public String end_time;
 
         public String getUt_id() {
             return ut_id;
@@ -224,10 +223,6 @@ public class OrderInfoBean {
 
         public String getName() {
             return name;
-        }
-
-        public String getEnd_time() {
-            return end_time;
         }
     }
 

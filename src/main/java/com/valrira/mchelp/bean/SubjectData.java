@@ -172,10 +172,6 @@ public class SubjectData {
                 return title;
             }
 
-            public String getAuthor() {
-                return author;
-            }
-
             public String getDesc() {
                 return desc;
             }
@@ -214,10 +210,6 @@ public class SubjectData {
 
             public String getLike() {
                 return like;
-            }
-
-            public String getVisit() {
-                return visit;
             }
 
             public String getPosts() {

@@ -11,9 +11,6 @@ public class LoginState {
         return INSTANCE;
     }
 
-    public boolean isLoggedIn() {
-        return loggedIn;
-    }
 
     public void setLoggedIn(boolean loggedIn) {
         this.loggedIn = loggedIn;
