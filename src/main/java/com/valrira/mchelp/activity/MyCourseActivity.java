@@ -240,7 +240,6 @@ public class MyCourseActivity extends BaseActivity implements BusListener<Course
                 vpCourse.setCurrentItem(index, false);
                 if (needUpdate) {
                     needSelect = true;
-                    selectedModule = -1;
                     moduleIds.clear();
                     moduleNames.clear();
                     fragments.clear();
