@@ -17,16 +17,29 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
+
 /**
  * The server for tests: a MockWebServer that the server setting points at, answering each path
- * with the envelope a test gives it, and recording what the app asked.
+ * with the envelope a test gives it, and recording what the app asked. Test classes extend it.
  */
 public class Api {
     public static MockWebServer server;
     public static final Map<String, String> answers = new ConcurrentHashMap<>();
     public static final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
-    public static void start() throws IOException {
+    @BeforeClass
+    public static void startServer() throws IOException {
+        serve();
+    }
+
+    @Before
+    public void clearServer() throws IOException {
+        serve();
+    }
+
+    public static void serve() throws IOException {
         answers.clear();
         requests.clear();
         if (server == null) {

@@ -19,7 +19,6 @@ import com.valrira.mchelp.net.TokenStore;
 import java.net.URLDecoder;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class BindAccountTest {
+public class BindAccountTest extends Api {
     static final String PATH = "api/login/bind";
     BindAccountActivity activity;
     HaveAccountBindFragment fragment;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Api.start();
-    }
-
     @Before
     public void reset() throws Exception {
-        Api.start();
         TokenStore.getTokenStore().setRefreshTokenData(null);
         Intent intent = new Intent().putExtra("openid", "oid").putExtra("type", "qq").putExtra("access_token", "at");
         activity = Robolectric.buildActivity(BindAccountActivity.class, intent).setup().get();

@@ -22,8 +22,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,23 +42,13 @@ import prefs.SpUtil;
  * and the coupon picker it opens (MyCouponNoDisActivity).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ConfirmOrderTest {
+public class ConfirmOrderTest extends Api {
     static final String CHAPTERS = "'chapters':[{'sid':'3','mid':'31','name':'三角函数','is_package':0,'price':'49'},"
             + "{'sid':'5','mid':'51','name':'数列','is_package':0,'price':'20'}],'packages':[],'videos':[]";
     static final String TEN = "[{'ut_id':'1','val':'10','type':1,'name':'新人券'}]";
 
     ConfirmOrderActivity a;
     View footer;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Api.start();
-    }
-
-    @Before
-    public void clear() throws Exception {
-        Api.start();
-    }
 
     static String info(String coins, String amount, String goods, String tickets) {
         return ("{'order':{'id':'1001','coins':'" + coins + "','amount':'" + amount + "'}," + goods

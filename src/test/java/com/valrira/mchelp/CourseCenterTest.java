@@ -13,8 +13,6 @@ import com.valrira.mchelp.activity.VideoDetailActivity;
 import com.valrira.mchelp.activity.VideoFullActivity;
 import com.valrira.mchelp.adapter.RvHotCourseAdapter;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,19 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
-public class CourseCenterTest {
+public class CourseCenterTest extends Api {
     static final String FREE = "{'id':'301','sid':'1','title':'集合','free':true,'pl_id':'pl301','img':'http://img/301',"
             + "'islearning':2350,'videos':'5','total_videos':'5','have_buy':0}";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Api.start();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        Api.start();
-    }
 
     static CourseCenterActivity start(String... hots) {
         Api.ok("api/subject", ("{'hots':[" + String.join(",", hots) + "]}").replace('\'', '"'));

@@ -24,7 +24,6 @@ import java.util.List;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +35,7 @@ import utils.DateUtil;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
-public class DiscussTest {
+public class DiscussTest extends Api {
     // One plain reply with no like count, one reply to 小林 already liked, one deleted reply.
     static final String ROWS = "[{'id':'7001','nick':'小林','avatar':'','create_time':'1716170400','content':'怎么想到的？',"
             + "'isdel':'0','is_like':'0','level':{'id':'3','name':'学霸'}},"
@@ -45,14 +44,8 @@ public class DiscussTest {
             + "{'id':'7003','nick':'阿杰','avatar':'','create_time':'1716177600','content':'已删除','isdel':'1',"
             + "'like':'0','is_like':'0','level':{'id':'1','name':'新手'}}]";
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Api.start();
-    }
-
     @Before
     public void setUp() throws Exception {
-        Api.start();
         // As on a phone: in touch mode a list selects no row (a selected row would select its like button).
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     }

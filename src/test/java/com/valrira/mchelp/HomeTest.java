@@ -32,18 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends Api {
     MainActivity activity;
     HostFragment host;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        Api.start();
-    }
-
     @Before
     public void setUp() throws Exception {
-        Api.start();
         PackageListFragment.instance = null;
         Api.answers.put("api/host", new String(Files.readAllBytes(Paths.get("stubs/data/api/host.json")), "UTF-8"));
         personal(2, 1);

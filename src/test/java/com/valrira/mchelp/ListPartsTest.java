@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import utils.DensityUtil;
 
 @RunWith(RobolectricTestRunner.class)
-public class ListPartsTest {
+public class ListPartsTest extends Api {
     @Test
     public void questionGridShowsCountsAndImagesAt99By124Dp() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

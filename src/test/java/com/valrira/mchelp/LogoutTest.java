@@ -21,8 +21,6 @@ import com.valrira.mchelp.net.LoginState;
 import com.valrira.mchelp.net.RefreshTokenData;
 import com.valrira.mchelp.net.TokenStore;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class LogoutTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Api.start();
-    }
-
-    @Before
-    public void reset() throws Exception {
-        Api.start();
-    }
+public class LogoutTest extends Api {
 
     @Test
     public void expiredLoginClearsTokenAndOpensDialog() {

@@ -26,8 +26,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,19 +36,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyCourseTest {
+public class MyCourseTest extends Api {
     ActivityController<MyCourseActivity> controller;
     MyCourseActivity act;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Api.start();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        Api.start();
-    }
 
     @After
     public void tearDown() {

@@ -8,8 +8,6 @@ import com.valrira.mchelp.activity.NamesettingActivity;
 
 import java.net.URLDecoder;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,18 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class NameSettingTest {
+public class NameSettingTest extends Api {
     static final String PATH = "api/profile/update";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Api.start();
-    }
-
-    @Before
-    public void reset() throws Exception {
-        Api.start();
-    }
 
     @Test
     public void goodNameIsPostedAndScreenCloses() throws Exception {

@@ -15,8 +15,6 @@ import android.widget.TextView;
 import com.valrira.mchelp.activity.InfoCenterActivity;
 import com.valrira.mchelp.activity.WebDisActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,18 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class NewsTest {
+public class NewsTest extends Api {
     static final String PATH = "api/news";
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Api.start();
-    }
-
-    @Before
-    public void reset() throws Exception {
-        Api.start();
-    }
 
     /** One page answer: current_page and items titled as given. */
     static String page(int current, String... titles) {

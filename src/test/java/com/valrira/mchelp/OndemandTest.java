@@ -17,7 +17,6 @@ import com.valrira.mchelp.activity.SettingActivity;
 import com.valrira.mchelp.activity.VideoFullActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +28,12 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class OndemandTest {
+public class OndemandTest extends Api {
     ActivityController<MyOndemandListActivity> controller;
     MyOndemandListActivity act;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        Api.start();
-    }
-
     @Before
     public void setUp() throws Exception {
-        Api.start();
         Api.ok("api/ondemand/videos", "[{\"vid\":\"v1\",\"title\":\"函数\",\"img\":\"" + Api.server.url("img/v1.png")
                 + "\"},{\"vid\":\"v2\",\"title\":\"数列\",\"img\":\"\"}]");
         controller = Robolectric.buildActivity(MyOndemandListActivity.class).setup();

@@ -17,8 +17,6 @@ import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,23 +25,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class OrdersTest {
+public class OrdersTest extends Api {
     static final String ROWS = "[{\"id\":\"7\",\"status\":0,\"title\":\"A\",\"price\":\"9\"},"
             + "{\"id\":\"8\",\"status\":1,\"title\":\"B\",\"price\":\"9\"},"
             + "{\"id\":\"9\",\"status\":2,\"title\":\"C\",\"price\":\"9\"},"
             + "{\"id\":\"10\",\"status\":3,\"title\":\"D\",\"price\":\"9\"}]";
     OrderListActivity activity;
     OrderFragment fragment;
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Api.start();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        Api.start();
-    }
 
     void open() {
         activity = Robolectric.buildActivity(OrderListActivity.class).setup().get();

@@ -21,16 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class PackagesTest {
-
-    @BeforeClass
-    public static void server() throws Exception {
-        Api.start();
-    }
+public class PackagesTest extends Api {
 
     @Before
     public void setUp() throws Exception {
-        Api.start();
         PackageListFragment.instance = null;
         Api.ok("api/customized/conditions", "{\"grade\":{\"1\":\"高一\",\"2\":\"高二\"},\"versions\":{\"0\":[\"人教版\",\"北师大版\"],\"2\":[\"苏教版\"]}}");
     }

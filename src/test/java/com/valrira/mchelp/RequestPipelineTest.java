@@ -18,7 +18,6 @@ import okhttp3.ResponseBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +29,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 
 @RunWith(RobolectricTestRunner.class)
-public class RequestPipelineTest {
+public class RequestPipelineTest extends Api {
     interface Files {
         @GET("file")
         Call<ResponseBody> download();
@@ -40,14 +39,8 @@ public class RequestPipelineTest {
         Call<ResponseBody> upload(@Field("text") String text);
     }
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        Api.start();
-    }
-
     @Before
     public void setUp() throws Exception {
-        Api.start();
         TokenStore.getTokenStore().refreshTokenData = new RefreshTokenData("tk1", "cs1");
         Api.answers.put("file", "0123456789".repeat(3000));
     }

@@ -19,18 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class VipTest {
+public class VipTest extends Api {
     MainActivity main;
     VipFragment vip;
 
-    @BeforeClass
-    public static void server() throws Exception {
-        Api.start();
-    }
-
     @Before
     public void setUp() throws Exception {
-        Api.start();
         PackageListFragment.instance = null;
         Api.ok("api/personal", "{\"phone\":\"13800138000\",\"unread\":0}");
         Api.ok("api/package/isbuy", "{\"has_bought\":0}");
