@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valrira.mchelp.activity.MainActivity;
+import com.valrira.mchelp.fragment.HostFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +49,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostFragment host = (HostFragment) activity.fragments[0];
+        Api.waitUntil(() -> host.rvIndexSubject.getAdapter().getItemCount() > 0);
         Api.settle();
         View root = activity.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();

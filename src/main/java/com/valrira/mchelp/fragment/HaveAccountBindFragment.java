@@ -147,7 +147,7 @@ public class HaveAccountBindFragment extends BaseFragment {
     }
 
     /**
-     * Static accessors return the instance fields as set by initData, or null when the intent had
+     * Static accessors return the instance fields as set by loadData, or null when the intent had
      * no extras.
      */
     public static String getType(HaveAccountBindFragment haveAccountBindFragment) {

@@ -37,7 +37,7 @@ public class HotCourseListItemFragment extends BaseFragment {
     public void initViews(View view) {
 
         // The adapter takes the list reference held now. setHotsBeans must be called before
-        // initView, because later calls do not reach the adapter.
+        // initViews, because later calls do not reach the adapter.
         adapter = new RvHotCourseAdapter(context, hotsBeans);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
