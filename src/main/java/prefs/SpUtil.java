@@ -35,7 +35,7 @@ public class SpUtil {
     }
 
     /**
-     * Stores an Integer, Boolean, Long, Float or String by its type; anything else as its text.
+     * Stores an Integer or Boolean by its type; anything else as its text.
      */
     public static void put(Context context, String key, Object value) {
         SharedPreferences.Editor editor = getSp(context).edit();
@@ -43,10 +43,6 @@ public class SpUtil {
             editor.putInt(key, (Integer) value);
         } else if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
             editor.putString(key, String.valueOf(value));
         }
