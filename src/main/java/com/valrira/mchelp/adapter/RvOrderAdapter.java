@@ -55,9 +55,7 @@ public class RvOrderAdapter extends BaseRecyclerAdapter<OrderBean, RvOrderAdapte
         switch (bean.getStatus()) {
             case 0:
                 holder.tvStatus.setText("待付款");
-                holder.tvAction1.setVisibility(View.VISIBLE);
-                holder.tvAction1.setText("取消订单");
-                holder.tvAction1.setOnClickListener(new View.OnClickListener() {
+                showAction(holder.tvAction1, "取消订单", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         callback.cancelOrder(id);
@@ -69,17 +67,13 @@ public class RvOrderAdapter extends BaseRecyclerAdapter<OrderBean, RvOrderAdapte
                 break;
             case 2:
                 holder.tvStatus.setText("已取消");
-                holder.tvAction1.setVisibility(View.VISIBLE);
-                holder.tvAction1.setText("删除订单");
-                holder.tvAction1.setOnClickListener(new View.OnClickListener() {
+                showAction(holder.tvAction1, "删除订单", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         callback.deleteOrder(id);
                     }
                 });
-                holder.tvAction2.setVisibility(View.VISIBLE);
-                holder.tvAction2.setText("再次购买");
-                holder.tvAction2.setOnClickListener(new View.OnClickListener() {
+                showAction(holder.tvAction2, "再次购买", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         callback.buyNewly(id);
@@ -88,9 +82,7 @@ public class RvOrderAdapter extends BaseRecyclerAdapter<OrderBean, RvOrderAdapte
                 break;
             case 3:
                 holder.tvStatus.setText("退款中");
-                holder.tvAction1.setVisibility(View.VISIBLE);
-                holder.tvAction1.setText("取消退款");
-                holder.tvAction1.setOnClickListener(new View.OnClickListener() {
+                showAction(holder.tvAction1, "取消退款", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         callback.cancelRefund(id);
@@ -101,6 +93,12 @@ public class RvOrderAdapter extends BaseRecyclerAdapter<OrderBean, RvOrderAdapte
                 holder.tvStatus.setText("");
                 break;
         }
+    }
+
+    private static void showAction(TextView action, String text, View.OnClickListener listener) {
+        action.setVisibility(View.VISIBLE);
+        action.setText(text);
+        action.setOnClickListener(listener);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
