@@ -4,10 +4,12 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.valrira.mchelp.R;
 
 /**
- * Loads images into ImageViews through Picasso. An empty url loads nothing, so the view shows
- * its placeholder.
+ * Loads images into ImageViews through Picasso. The grey img_holder_rect shows while an image
+ * loads, and stays where the url is empty or the image can't be loaded.
  */
 public class ImageLoader {
     private static ImageLoader instance;
@@ -19,12 +21,13 @@ public class ImageLoader {
         return instance;
     }
 
-    private static String urlOrNull(String url) {
-        return TextUtils.isEmpty(url) ? null : url;
+    private static RequestCreator request(String url, ImageView imageView) {
+        return Picasso.with(imageView.getContext()).load(TextUtils.isEmpty(url) ? null : url)
+                .placeholder(R.drawable.img_holder_rect).error(R.drawable.img_holder_rect);
     }
 
     public void load(String url, ImageView imageView) {
-        Picasso.with(imageView.getContext()).load(urlOrNull(url)).into(imageView);
+        request(url, imageView).into(imageView);
     }
 
     /**
@@ -32,13 +35,13 @@ public class ImageLoader {
      */
     public void loadImageWithSize(String url, ImageView imageView, int width, int height) {
         if (width > 0 && height > 0) {
-            Picasso.with(imageView.getContext()).load(urlOrNull(url)).resize(width, height).into(imageView);
+            request(url, imageView).resize(width, height).into(imageView);
         } else {
             load(url, imageView);
         }
     }
 
     public void loadDrawable(int resId, ImageView imageView) {
-        Picasso.with(imageView.getContext()).load(resId).into(imageView);
+        imageView.setImageResource(resId);
     }
 }

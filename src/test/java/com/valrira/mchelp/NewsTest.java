@@ -2,6 +2,7 @@ package com.valrira.mchelp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valrira.mchelp.activity.InfoCenterActivity;
@@ -25,13 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 public class NewsTest extends Api {
     static final String PATH = "api/news";
 
-    /** One page answer: current_page and items titled as given. */
+    /** One page answer: current_page and items titled as given; "A" has no picture. */
     static String page(int current, String... titles) {
         StringBuilder items = new StringBuilder();
         for (String t : titles) {
             if (items.length() > 0) items.append(',');
             items.append("{\"title\":\"").append(t).append("\",\"description\":\"d").append(t)
-                    .append("\",\"create_time\":\"2020-05-03 10:20:30\",\"image\":\"").append(Api.server.url("pic.png"))
+                    .append("\",\"create_time\":\"2020-05-03 10:20:30\",\"image\":\"").append(t.equals("A") ? "" : Api.server.url("pic.png"))
                     .append("\",\"link\":\"http://news.example/").append(t).append("\"}");
         }
         return "{\"current_page\":" + current + ",\"data\":[" + items + "]}";
@@ -55,6 +57,7 @@ public class NewsTest extends Api {
         assertEquals("dB", ((TextView) row.findViewById(R.id.tv_info_description)).getText().toString());
         assertEquals("2020.05.03", ((TextView) row.findViewById(R.id.tv_info_time)).getText().toString());
         Api.waitUntil(() -> !Api.made("pic.png").isEmpty());
+        assertNotNull(((ImageView) rv.getChildAt(0).findViewById(R.id.iv_info_pic)).getDrawable());
 
         long t = SystemClock.uptimeMillis();
         float x = row.getLeft() + 5, y = row.getTop() + 5;
