@@ -3,6 +3,7 @@ package com.valrira.mchelp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -10,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.valrira.mchelp.activity.MyOndemandListActivity;
@@ -26,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+
+import prefs.SpUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class OndemandTest extends Api {
@@ -99,7 +104,10 @@ public class OndemandTest extends Api {
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
         assertFalse(setting.sbCardNet.isChecked());
-        setting.sbCardNet.performClick();
+        HomeTest.touch(setting.sbCardNet, MotionEvent.ACTION_DOWN, 5, 5);
+        HomeTest.touch(setting.sbCardNet, MotionEvent.ACTION_UP, 5, 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SpUtil.getBoolean(setting, "CARD_NET_SWITCH"));
         tap(1);
         assertEquals("您正在使用流量观看", ShadowToast.getTextOfLatestToast());
         assertEquals("v2", shadowOf(act).getNextStartedActivity().getStringExtra("vid"));

@@ -23,6 +23,7 @@ public class SwitchButton extends CompoundButton {
         background.addState(new int[]{android.R.attr.state_checked}, new ColorDrawable(Color.parseColor("#00B7EE")));
         background.addState(new int[]{}, new ColorDrawable(Color.parseColor("#CCCCCC")));
         setBackground(background);
+        setClickable(true);
         setGravity(Gravity.CENTER);
         setTextColor(Color.WHITE);
         setText(isChecked() ? "开" : "关");
