@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -29,10 +30,12 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends Api {
+    ActivityController<MainActivity> controller;
     MainActivity activity;
     HostFragment host;
 
@@ -49,7 +52,8 @@ public class HomeTest extends Api {
     }
 
     void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         host = (HostFragment) activity.fragments[0];
         Api.waitUntil(() -> banner().getAdapter().getCount() > 0 && activity.getSharedPreferences("mchelp", 0).contains("USER_DATA"));
     }
@@ -178,6 +182,8 @@ public class HomeTest extends Api {
         start();
         Api.waitUntil(() -> tasksDialogs() == 1);
         assertEquals(1, banner().getAdapter().getCount());
+        tapBanner(0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertFalse(host.banner.isTurning());
 
@@ -197,6 +203,16 @@ public class HomeTest extends Api {
         Api.waitUntil(() -> "主页出错".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, Api.made("api/host").size());
         assertEquals(View.INVISIBLE, host.canRefreshHeader.getVisibility());
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheHomePage() {
+        start();
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        host = (HostFragment) controller.get().fragments[0];
+        assertEquals(2, ((CourseListItemFragment) host.fragments.get(0)).lvChapters.getAdapter().getCount());
     }
 
     int tasksDialogs() {

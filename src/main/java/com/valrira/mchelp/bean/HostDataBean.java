@@ -60,11 +60,12 @@ public class HostDataBean {
     }
 
     /**
-     * type is "chapter", "webpage" or "package". linkurl is used by "webpage" ads.
+     * type is "chapter", "webpage" or "package" ("" in the blank ad shown when there are none).
+     * linkurl is used by "webpage" ads.
      */
     public static class AdsBean {
         public String id;
-        public String type;
+        public String type = "";
         public String title;
         public String img;
         public String linkurl;
