@@ -74,6 +74,11 @@ public class CourseCenterTest extends Api {
         assertEquals(5007, detail.requestCode);
         assertEquals(VideoDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
         assertEquals("102 4", detail.intent.getStringExtra("cid") + " " + detail.intent.getStringExtra("subject_id"));
+
+        // A free row bound into the holder that showed the paid row hides both tags.
+        activity.hotCourseFragment.rvHotCourse.getAdapter().bindViewHolder(paid, 0);
+        assertEquals(View.GONE, paid.tvSerialized.getVisibility());
+        assertEquals(View.GONE, paid.tvHaveBuy.getVisibility());
     }
 
     @Test

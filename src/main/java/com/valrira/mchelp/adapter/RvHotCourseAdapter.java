@@ -44,6 +44,8 @@ public class RvHotCourseAdapter extends BaseRecyclerAdapter<SubjectData.HotsBean
         // count instead.
         if (bean.isFree()) {
             holder.llPriceContainer.setVisibility(View.GONE);
+            holder.tvSerialized.setVisibility(View.GONE);
+            holder.tvHaveBuy.setVisibility(View.GONE);
             imageLoader.load(bean.getImg(), holder.ivCourse);
             holder.tvHaveSee.setText(String.valueOf( bean.getIslearning()));
         } else {
