@@ -61,21 +61,27 @@ public class RequestPipelineTest extends Api {
     }
 
     @Test
-    public void downloadAndUploadReportProgressToDone() throws Exception {
-        // Download first: the factory's one builder keeps every progress interceptor added to it.
+    public void eachProgressServiceReportsOnlyItsOwnProgress() throws Exception {
+        List<long[]> upSteps = new ArrayList<>();
+        ProgressRequestListener listener = (written, length, done) -> upSteps.add(new long[] {written, length, done ? 1 : 0});
+        String text = "abcdefghij".repeat(2000);
+        ProgressServiceFactory.createReqeustService(Files.class, listener).upload(text).execute();
+        assertEquals("text=" + text, Api.made("file").get(0).getBody().readUtf8());
+        assertDone(upSteps, 20005);
+        int uploadSteps = upSteps.size();
+
         List<long[]> steps = new ArrayList<>();
         Files files = ProgressServiceFactory.createResponseService(Files.class,
                 (read, length, done) -> steps.add(new long[] {read, length, done ? 1 : 0}));
         assertEquals(30000, files.download().execute().body().string().length());
         assertTrue(steps.size() > 1);
         assertDone(steps, 30000);
+        assertEquals(uploadSteps, upSteps.size());
 
-        List<long[]> upSteps = new ArrayList<>();
-        ProgressRequestListener listener = (written, length, done) -> upSteps.add(new long[] {written, length, done ? 1 : 0});
-        String text = "abcdefghij".repeat(2000);
+        // A later upload service doesn't report to the download's listener.
+        int downloadSteps = steps.size();
         ProgressServiceFactory.createReqeustService(Files.class, listener).upload(text).execute();
-        assertEquals("text=" + text, Api.made("file").get(1).getBody().readUtf8());
-        assertDone(upSteps, 20005);
+        assertEquals(downloadSteps, steps.size());
     }
 
     static void assertDone(List<long[]> steps, long length) {

@@ -120,6 +120,9 @@ public class InterceptorHelper {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request original = chain.request();
+                if (original.body() == null) {
+                    return chain.proceed(original);
+                }
 
                 Request progressRequest = original
                         .newBuilder()

@@ -12,7 +12,11 @@ import config.AppConfig;
 public class ProgressServiceFactory {
     public static  RetrofitBuilder mRetrofitBuilder;
 
-    static {
+    /**
+     * A new builder on the shared settings for each service, so that it carries only its own
+     * progress interceptor.
+     */
+    static RetrofitBuilder newRetrofitBuilder() {
         mRetrofitBuilder = new RetrofitBuilder()
                 .addLogInterceptor()
                 .addInterceptor(InterceptorHelper.getTokenInterceptor())
@@ -23,13 +27,14 @@ public class ProgressServiceFactory {
         }else{
             mRetrofitBuilder.baseUrl(AppConfig.getServerUrl());
         }
+        return mRetrofitBuilder;
     }
 
     public static <T> T createReqeustService(Class<T> cls, ProgressRequestListener progressRequestListener) {
 
         Interceptor requestProgressInterceptor = InterceptorHelper.getRequestProgressInterceptor(progressRequestListener);
 
-        return mRetrofitBuilder.addInterceptor(requestProgressInterceptor)
+        return newRetrofitBuilder().addInterceptor(requestProgressInterceptor)
                 .build()
                 .create(cls);
     }
@@ -39,7 +44,7 @@ public class ProgressServiceFactory {
 
         Interceptor responseProgressInterceptor = InterceptorHelper.getResponseProgressInterceptor(progressResponseListener);
 
-        return mRetrofitBuilder.addInterceptor(responseProgressInterceptor)
+        return newRetrofitBuilder().addInterceptor(responseProgressInterceptor)
                 .build()
                 .create(cls);
     }
