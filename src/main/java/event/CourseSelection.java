@@ -1,25 +1,27 @@
 package event;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Posted after a purchase: the bought subjects and modules (the target is the last entry of each)
- * and whether it was a package, which makes the course screen rebuild all its tabs.
+ * Posted after a purchase: the bought modules (the target is the last entry) and whether it was a
+ * package, which makes the course screen rebuild all its tabs.
  */
 public class CourseSelection {
-    public List<Integer> subjectIds;
     public List<Integer> moduleIds;
     public boolean isPackage;
 
+    /**
+     * Keeps its own copy of the module ids without the poster's -1 placeholders, so the poster's
+     * lists stay whole; a package order leaves it empty.
+     */
     public CourseSelection(List<Integer> subjectIds, List<Integer> moduleIds, boolean isPackage) {
-        this.subjectIds = subjectIds;
-        this.moduleIds = moduleIds;
+        this.moduleIds = new ArrayList<>(moduleIds);
+        this.moduleIds.removeAll(Collections.singleton(-1));
         this.isPackage = isPackage;
     }
 
-    /**
-     * The list given to the constructor itself, not a copy.
-     */
     public List<Integer> getModuleIds() {
         return moduleIds;
     }

@@ -116,8 +116,7 @@ public class ConfirmOrderTest extends Api {
             assertEquals(31, next.getIntExtra("module", 0));
             assertTrue(next.getBooleanExtra("needSelect", false));
             assertEquals(1, posted.size());
-            assertEquals(Arrays.asList(-1, 5, 3), posted.get(0).subjectIds);
-            assertEquals(Arrays.asList(-1, 51, 31), posted.get(0).getModuleIds());
+            assertEquals(Arrays.asList(51, 31), posted.get(0).getModuleIds());
             assertFalse(posted.get(0).isNeedUpdate());
         } finally {
             MessageBus.getDefault().unregister(listener);

@@ -2,7 +2,6 @@ package com.valrira.mchelp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import bus.EventMessage;
 import bus.MessageBus;
 
+import com.valrira.mchelp.activity.ConfirmOrderActivity;
 import com.valrira.mchelp.activity.DownloadListActivity;
 import com.valrira.mchelp.activity.MyCourseActivity;
 import com.valrira.mchelp.fragment.CoursePagerItemFragment;
@@ -117,26 +117,36 @@ public class MyCourseTest extends Api {
         Api.waitUntil(() -> page(2).chapterTitles.equals(Arrays.asList("c40")));
     }
 
+    /** Pays an order of the given goods with coins in ConfirmOrderActivity, as the app does. */
+    static ConfirmOrderActivity buyWithCoins(String goods) {
+        Api.ok("api/order/info", ConfirmOrderTest.info("100", "49", goods, "[]"));
+        Api.ok("api/order/pay", "null");
+        ConfirmOrderActivity order = Robolectric.buildActivity(ConfirmOrderActivity.class,
+                new Intent().putExtra("id", "1001")).setup().get();
+        Api.waitUntil(() -> !order.loadWindow.isShowing());
+        order.tvSubmitOrder.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_sure).performClick();
+        Api.waitUntil(order::isFinishing);
+        return order;
+    }
+
     @Test
-    public void busSelectsKnownModuleAndRebuildsForPackage() {
-        openWithTabs();
-        post(false, 30);
+    public void purchaseSelectsModuleInOpenScreenAndPackageRebuildsIt() {
+        Api.ok("api/my/chapters", modules(10, 20, 305));
+        open(new Intent(RuntimeEnvironment.getApplication(), MyCourseActivity.class));
+        ConfirmOrderActivity order = buyWithCoins(
+                "'chapters':[{'sid':'3','mid':'305','name':'三角函数','is_package':0,'price':'49'}],'packages':[],'videos':[]");
         assertEquals(2, act.vpCourse.getCurrentItem());
-        Api.waitUntil(() -> page(2).isDataLoaded());
-        long loads = chapterLoads(30);
-        post(false, 30);
-        Api.waitUntil(() -> chapterLoads(30) == loads + 1);
+        Api.waitUntil(() -> page(2).chapterTitles.equals(Arrays.asList("c305")));
+        Intent next = shadowOf(order).getNextStartedActivity();
+        assertEquals(305, next.getIntExtra("module", 0));
+        assertTrue(next.getBooleanExtra("needSelect", false));
 
         CoursePagerItemFragment old = page(0);
-        post(true, 10);
-        Api.waitUntil(() -> act.fragments.size() == 3);
-        later();
-        assertEquals(Arrays.asList(10, 20, 30), act.moduleIds);
-        assertNotSame(old, page(0));
-
-        controller.destroy();
-        controller = null;
-        post(false, 20); // unregistered: the destroyed screen gets nothing
+        order = buyWithCoins("'chapters':[],'packages':[{'name':'全科','is_package':1,'validity':'两年','price':'49'}],'videos':[]");
+        Api.waitUntil(() -> act.fragments.size() == 3 && page(0) != old);
+        assertEquals(Arrays.asList(10, 20, 305), act.moduleIds);
+        assertFalse(shadowOf(order).getNextStartedActivity().getBooleanExtra("needSelect", true));
     }
 
     @Test

@@ -220,12 +220,21 @@ public class MyCourseActivity extends BaseActivity implements BusListener<Course
 
 
     /**
-     * The last id in selectModules is the target, so the list must not be empty. With no tabs yet,
+     * The last id in selectModules is the target; an empty list rebuilds all tabs. With no tabs yet,
      * it loads first and then selects. If every id is known, it jumps now and either rebuilds all
      * tabs (needUpdate) or refreshes the target. Otherwise it reloads and merges; this branch
      * removes the last element from the caller's list and keeps that list as pendingModuleIds.
      */
     public void selectModules(List<Integer> selectModules, boolean needUpdate) {
+        if (selectModules.isEmpty()) {
+            // A package order carries no module id: none is selected.
+            moduleIds.clear();
+            moduleNames.clear();
+            fragments.clear();
+            pagerAdapter.notifyDataSetChanged();
+            initData();
+            return;
+        }
         selectedModule = selectModules.get(selectModules.size() - 1);
         if (fragments.size() == 0) {
             needSelect = true;
