@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 
 import com.valrira.mchelp.activity.DialogLoginOutActivity;
-import com.valrira.mchelp.activity.InfoCenterActivity;
+import com.valrira.mchelp.activity.MainActivity;
 import com.valrira.mchelp.activity.LoginActivity;
 import com.valrira.mchelp.net.LoginState;
 import com.valrira.mchelp.net.RefreshTokenData;
@@ -31,11 +31,15 @@ import org.robolectric.RuntimeEnvironment;
 public class LogoutTest extends Api {
 
     @Test
-    public void expiredLoginClearsTokenAndOpensDialog() {
+    public void expiredLoginClearsTokenAndOpensOneDialog() {
         TokenStore.getTokenStore().setRefreshTokenData(new RefreshTokenData("old", "csrf1"));
-        Api.error("api/news", 40001, "登录过期");
-        Robolectric.buildActivity(InfoCenterActivity.class).setup();
-        Api.waitUntil(() -> TokenStore.getTokenStore().getToken() == null);
+        // The home page sends three requests at once; each is answered "expired".
+        for (String path : new String[] {"api/personal", "api/host", "api/video/last"}) {
+            Api.error(path, 40001, "登录过期");
+        }
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Api.waitUntil(() -> Api.requests.size() == 3 && TokenStore.getTokenStore().getToken() == null);
+        Api.settle();
         assertNull(TokenStore.getTokenStore().getCsrfToken());
         assertFalse(LoginState.getInstance().loggedIn);
         Application app = RuntimeEnvironment.getApplication();
@@ -46,6 +50,7 @@ public class LogoutTest extends Api {
         assertEquals(DialogLoginOutActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertFalse(intent.getBooleanExtra("isOtherLogin", true));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     static String text(DialogLoginOutActivity dialog) {

@@ -9,12 +9,12 @@ import retrofit2.Response;
 
 /**
  * Splits the server's answer into onSuccess and onError. An HTTP error, an envelope code other
- * than 0 and a network failure all reach onError; an expired login also ends the session.
+ * than 0 and a network failure all reach onError; an expired login also ends the session, once:
+ * only while the session still holds a token.
  */
 public abstract class HttpCallback<T> implements Callback<T> {
     public static final int CODE_SUCCESS = 0;
     public static final int CODE_LOGIN_EXPIRED = 40001;
-    public static final int CODE_NEED_PAY = 50001;
     public static final int CODE_NETWORK = -1;
 
     public abstract void onSuccess(Call<T> call, T response);
@@ -30,7 +30,7 @@ public abstract class HttpCallback<T> implements Callback<T> {
         }
         if (body instanceof BaseResponse) {
             BaseResponse baseResponse = (BaseResponse) body;
-            if (baseResponse.getCode() == CODE_LOGIN_EXPIRED) {
+            if (baseResponse.getCode() == CODE_LOGIN_EXPIRED && TokenStore.getTokenStore().getToken() != null) {
                 TokenStore.getTokenStore().forceLogout(false);
             }
             if (baseResponse.getCode() != CODE_SUCCESS) {
