@@ -1,6 +1,6 @@
 // Small stand-in for the app's server, written from this app's callers: serves on loopback, for any
 // GET or POST to path P (no leading slash, query ignored), the file <dataDir>/P.json, or 404 when it is
-// missing; remembers each POST as "P?body" (the form-encoded body as sent).
+// missing.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -10,15 +10,11 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 public class StubServer {
 
     private final File dataDir;
-    private final List<String> posted = new ArrayList<>();
     private HttpServer server;
 
     public StubServer(File dataDir) {
@@ -41,21 +37,8 @@ public class StubServer {
         server.stop(0);
     }
 
-    /** Each POST so far as "path?body". */
-    public List<String> posted() {
-        synchronized (posted) {
-            return new ArrayList<>(posted);
-        }
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
-        byte[] body = exchange.getRequestBody().readAllBytes();
-        if ("POST".equals(exchange.getRequestMethod())) {
-            synchronized (posted) {
-                posted.add(path + "?" + new String(body, StandardCharsets.UTF_8));
-            }
-        }
         File file = new File(dataDir, path + ".json");
         if (file.isFile()) {
             byte[] json = Files.readAllBytes(file.toPath());
@@ -68,13 +51,5 @@ public class StubServer {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
         }
-    }
-
-    public static void main(String[] args) throws IOException {
-        File dataDir = new File(args.length > 0 ? args[0] : "stubs/data");
-        int port = args.length > 1 ? Integer.parseInt(args[1]) : 8089;
-        StubServer stubServer = new StubServer(dataDir);
-        stubServer.start(port);
-        System.out.println(stubServer.getUrl());
     }
 }

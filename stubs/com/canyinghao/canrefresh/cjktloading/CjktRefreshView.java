@@ -10,10 +10,6 @@ import android.widget.TextView;
 
 public class CjktRefreshView extends FrameLayout {
 
-    public CjktRefreshView(Context context) {
-        this(context, null);
-    }
-
     public CjktRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TextView text = new TextView(context);

@@ -10,10 +10,6 @@ import android.widget.TextView;
 
 public class RotateRefreshView extends FrameLayout {
 
-    public RotateRefreshView(Context context) {
-        this(context, null);
-    }
-
     public RotateRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TextView text = new TextView(context);

@@ -17,11 +17,6 @@ public class ConfirmOrderActivity_ViewBinding implements Unbinder {
     public ConfirmOrderActivity target;
 
     @UiThread
-    public ConfirmOrderActivity_ViewBinding(ConfirmOrderActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
-
-    @UiThread
     public ConfirmOrderActivity_ViewBinding(ConfirmOrderActivity target, View source) {
         this.target = target;
 

@@ -20,13 +20,12 @@ import adapters.CouponAdapter;
 import retrofit2.Call;
 
 /**
- * Picks a coupon for an order (int extras "inWay" and "orderId"). 确定 answers result 16 with
+ * Picks a coupon for an order (int extra "orderId"). 确定 answers result 16 with
  * "checkedId" (the ticket's ut_id, "" for none) and "value" (its val, "0" for none).
  */
 public class MyCouponNoDisActivity extends BaseActivity {
     public ListView lvCoupon;
     public TextView tvConfirm;
-    public int inWay;
     public int orderId;
     public List<OrderInfoBean.TicketsBean> tickets;
     public CouponAdapter adapter;
@@ -42,7 +41,6 @@ public class MyCouponNoDisActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        inWay = getIntent().getIntExtra("inWay", 0);
         orderId = getIntent().getIntExtra("orderId", 0);
     }
 

@@ -15,11 +15,6 @@ public class NamesettingActivity_ViewBinding implements Unbinder {
     public NamesettingActivity target;
 
     @UiThread
-    public NamesettingActivity_ViewBinding(NamesettingActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
-
-    @UiThread
     public NamesettingActivity_ViewBinding(NamesettingActivity target, View source) {
         this.target = target;
 

@@ -11,7 +11,6 @@ public class OrderBean {
     public int status;
     public String title;
     public String price;
-    public String create_time;
 
     public String getId() {
         return id;
@@ -27,9 +26,5 @@ public class OrderBean {
 
     public String getPrice() {
         return price;
-    }
-
-    public String getCreate_time() {
-        return create_time;
     }
 }

@@ -267,10 +267,6 @@ public class OrderInfoBean {
             return mid;
         }
 
-        public String getImg() {
-            return img;
-        }
-
         public String getName() {
             return name;
         }
@@ -289,22 +285,6 @@ public class OrderInfoBean {
 
         public String getYprice() {
             return yprice;
-        }
-
-        public String getVideos() {
-            return videos;
-        }
-
-        public String getQ_num() {
-            return q_num;
-        }
-
-        public int getCount() {
-            return count;
-        }
-
-        public List<ChaptersBean> getChapters() {
-            return chapters;
         }
 
         public void setOrderid(String orderid) {

@@ -4,16 +4,10 @@ package com.valrira.mchelp.bean;
  * One row of the package list. Prices are text as shown.
  */
 public class PagckageBean {
-    public String id;
     public String title;
     public String img;
     public String price;
     public String yprice;
-    public String desc;
-
-    public String getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;
@@ -31,7 +25,4 @@ public class PagckageBean {
         return yprice;
     }
 
-    public String getDesc() {
-        return desc;
-    }
 }

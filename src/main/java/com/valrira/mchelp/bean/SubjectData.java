@@ -3,18 +3,14 @@ package com.valrira.mchelp.bean;
 import java.util.List;
 
 /**
- * One subject's course centre: its hot courses and its modules of chapters.
+ * One subject's course centre: its hot courses. ModulesBean is a module of chapters, one course
+ * tab of the home page.
  */
 public class SubjectData {
     public List<HotsBean> hots;
-    public List<ModulesBean> modules;
 
     public List<HotsBean> getHots() {
         return hots;
-    }
-
-    public List<ModulesBean> getModules() {
-        return modules;
     }
 
     /**
@@ -100,10 +96,6 @@ public class SubjectData {
         public String name;
         public List<ChaptersBean> chapters;
 
-        public int getId() {
-            return id;
-        }
-
         public String getName() {
             return name;
         }
@@ -152,84 +144,12 @@ public class SubjectData {
             public String total_videos;
             public String version;
 
-            public String getId() {
-                return id;
-            }
-
-            public String getSid() {
-                return sid;
-            }
-
-            public String getMid() {
-                return mid;
-            }
-
-            public String getCid() {
-                return cid;
-            }
-
             public String getTitle() {
                 return title;
             }
 
-            public String getDesc() {
-                return desc;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public String getImg2() {
-                return img2;
-            }
-
-            public String getPic_url() {
-                return pic_url;
-            }
-
             public String getPrice() {
                 return price;
-            }
-
-            public String getYprice() {
-                return yprice;
-            }
-
-            public String getBuyers() {
-                return buyers;
-            }
-
-            public int getHave_buy() {
-                return have_buy;
-            }
-
-            public int getIn_cart() {
-                return in_cart;
-            }
-
-            public String getLike() {
-                return like;
-            }
-
-            public String getPosts() {
-                return posts;
-            }
-
-            public String getQ_num() {
-                return q_num;
-            }
-
-            public String getVideos() {
-                return videos;
-            }
-
-            public String getTotal_videos() {
-                return total_videos;
-            }
-
-            public String getVersion() {
-                return version;
             }
 
             public void setId(String id) {

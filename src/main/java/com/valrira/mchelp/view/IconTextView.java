@@ -12,8 +12,4 @@ public class IconTextView extends TextView {
     public IconTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public IconTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

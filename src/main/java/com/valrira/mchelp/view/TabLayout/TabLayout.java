@@ -12,7 +12,6 @@ import android.widget.TextView;
  * rebuilt from a pager adapter): a custom tab view, a minimum tab width and the text gravity.
  */
 public class TabLayout extends android.support.design.widget.TabLayout {
-    private boolean noDivider;
     private int tabMinWidthPx;
     private int textGravity = -1;
     private int customViewId;
@@ -21,17 +20,12 @@ public class TabLayout extends android.support.design.widget.TabLayout {
         super(context, attrs);
     }
 
-    public TabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /** true: the indicator is only as wide as the tab's text. */
     public void setIndicatorAutoFitText(boolean autoFit) {
         setTabIndicatorFullWidth(!autoFit);
     }
 
     public void setNoDivider(boolean noDivider) {
-        this.noDivider = noDivider;
         if (noDivider) {
             ((LinearLayout) getChildAt(0)).setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         }
