@@ -213,6 +213,10 @@ public class HomeTest extends Api {
         controller.configurationChange(landscape);
         host = (HostFragment) controller.get().fragments[0];
         assertEquals(2, ((CourseListItemFragment) host.fragments.get(0)).lvChapters.getAdapter().getCount());
+        controller.recreate();
+        host = (HostFragment) controller.get().fragments[0];
+        Api.waitUntil(() -> !host.fragments.isEmpty() && ((CourseListItemFragment) host.fragments.get(0)).lvChapters != null);
+        assertEquals(2, ((CourseListItemFragment) host.fragments.get(0)).lvChapters.getAdapter().getCount());
     }
 
     int tasksDialogs() {

@@ -1,6 +1,7 @@
 package com.valrira.mchelp.activity;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -21,6 +22,15 @@ public class MainActivity extends BaseActivity {
     public View viewUnreadDot;
     public Fragment[] fragments;
     public int currentTab = -1;
+
+    /**
+     * A rebuilt MainActivity starts its tabs clean: the fragments Android saved are not restored,
+     * since initView makes and adds a new set.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
 
     @Override
     public int getLayoutId() {
