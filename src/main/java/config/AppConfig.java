@@ -5,7 +5,7 @@ package config;
  * address and is overridden for a run or a test by the system property "mchelp.server".
  */
 public class AppConfig {
-    public static final String SERVER_URL = "http://api.service.example/";
+    public static final String SERVER_URL = "https://api.service.example/";
 
     public static boolean hideWechatPay = false;
 

@@ -19,10 +19,6 @@ public class DensityUtil {
         return (int) (px / getDensity(context) + 0.5f);
     }
 
-    public static float floatPxToDp(Context context, float px) {
-        return px / getDensity(context);
-    }
-
     public static float getDensity(Context context) {
         return context.getResources().getDisplayMetrics().density;
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -198,6 +199,19 @@ public class ConfirmOrderTest extends Api {
     }
 
     @Test
+    public void submitWithNoOrderLoadedDoesNothing() {
+        Api.error("api/order/info", 1, "订单不存在");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("id", "1001");
+        a = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+        Api.waitUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        HomeTest.touch(a.tvSubmitOrder, MotionEvent.ACTION_DOWN, 1, 1);
+        HomeTest.touch(a.tvSubmitOrder, MotionEvent.ACTION_UP, 1, 1);
+        Api.settle();
+        assertFalse(a.isFinishing());
+        assertTrue(Api.made("api/order/pay").isEmpty());
+    }
+
+    @Test
     public void thirdPartyPaymentsEndUnpaid() {
         open("web", info("30", "100", CHAPTERS, TEN));
         Api.error("api/order/pay", 40010, "订单已关闭");
@@ -254,9 +268,13 @@ public class ConfirmOrderTest extends Api {
         assertEquals("订单正在处理，稍后前往我的课程学习！", ShadowToast.getTextOfLatestToast());
         assertEquals("id=1001&code=1234", lastBody("api/pay/dianxin/verify"));
 
-        // Leaving SMS for Alipay restores the total minus the coupon.
+        // Leaving SMS for Alipay restores the total minus the coupon; turning coins on leaves it too.
         click(R.id.layout_alipay);
         assertEquals("90元", price());
+        assertEquals("立减10元", text(R.id.tv_coupon_value));
+        click(R.id.layout_dianxinpay);
+        click(R.id.sb_net_set);
+        assertEquals("60元", price());
         assertEquals("立减10元", text(R.id.tv_coupon_value));
     }
 
@@ -281,10 +299,11 @@ public class ConfirmOrderTest extends Api {
         Intent answer = shadowOf(picker).getResultIntent();
         assertEquals("2", answer.getStringExtra("checkedId"));
         assertEquals("20", answer.getStringExtra("value"));
-        shadowOf(a).receiveResult(pick.intent, 16, answer);
-        // Paying by Alipay, coins are not taken off the recomputed price.
+        Intent twenty = answer;
+        shadowOf(a).receiveResult(pick.intent, 16, twenty);
+        // Paying the rest by Alipay, the coins in use are taken off the recomputed price too.
         assertEquals("立减20元", text(R.id.tv_coupon_value));
-        assertEquals("80元", price());
+        assertEquals("50元", price());
 
         MyCouponNoDisActivity none = Robolectric.buildActivity(MyCouponNoDisActivity.class, pick.intent).setup().get();
         Api.waitUntil(() -> none.adapter != null);
@@ -294,11 +313,17 @@ public class ConfirmOrderTest extends Api {
         assertEquals("0", answer.getStringExtra("value"));
         shadowOf(a).receiveResult(pick.intent, 16, answer);
         assertEquals("暂不使用优惠券", text(R.id.tv_coupon_value));
+        assertEquals("70元", price());
+        // A coupon picked with coins off still counts once they are turned on.
+        click(R.id.sb_net_set);
+        shadowOf(a).receiveResult(pick.intent, 16, twenty);
         assertEquals("80元", price());
+        click(R.id.sb_net_set);
+        assertEquals("50元", price());
 
         Api.ok("api/order/pay", "null");
         a.tvSubmitOrder.performClick();
         Api.waitUntil(() -> a.isFinishing());
-        assertEquals("id=1001&use_coin=1&ut_id=", lastBody("api/order/pay"));
+        assertEquals("id=1001&use_coin=1&ut_id=2", lastBody("api/order/pay"));
     }
 }

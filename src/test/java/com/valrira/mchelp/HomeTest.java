@@ -30,6 +30,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
@@ -59,6 +60,7 @@ public class HomeTest extends Api {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void startsOnHomePageFilledFromServer() {
         start();
         assertEquals("464", Api.made("api/host").get(0).getRequestUrl().queryParameter("app_id"));
@@ -71,6 +73,8 @@ public class HomeTest extends Api {
         host.vpSpecialsCourse.setCurrentItem(2);
         assertEquals(Arrays.asList(false, false, true), host.indicatorStates);
         assertEquals("高一物理", host.tabCourse.getTabAt(1).getText());
+        // A quarter of 1080px less 32dp, converted to dp once.
+        assertEquals(246, ((ViewGroup) host.tabCourse.getChildAt(0)).getChildAt(0).getMinimumWidth());
         assertEquals(2, ((CourseListItemFragment) host.fragments.get(0)).lvChapters.getAdapter().getCount());
         Api.waitUntil(() -> activity.viewUnreadDot.getVisibility() == View.VISIBLE);
         assertTrue(activity.getSharedPreferences("mchelp", 0).getString("USER_DATA", "").contains("138"));
@@ -203,6 +207,19 @@ public class HomeTest extends Api {
         Api.waitUntil(() -> "主页出错".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, Api.made("api/host").size());
         assertEquals(View.INVISIBLE, host.canRefreshHeader.getVisibility());
+    }
+
+    @Test
+    public void answersArrivingAfterTheAppClosedAreOnlyStored() {
+        start();
+        personal(3, 2);
+        int asked = Api.made("api/personal").size();
+        host.refreshAll();
+        controller.pause().stop().destroy();
+        Api.waitUntil(() -> Api.made("api/personal").size() > asked);
+        Api.settle();
+        assertTrue(activity.getSharedPreferences("mchelp", 0).getString("USER_DATA", "").contains("\"unread\":3"));
+        assertEquals(0, tasksDialogs());
     }
 
     @Test

@@ -159,5 +159,15 @@ public class OrdersTest extends Api {
         assertFalse(fragment.loadWindow.isShowing());
         Api.settle();
         assertEquals(2, listed(0).size());
+
+        // A failed load-more asks for the same page next time.
+        Api.error("api/orders", 1, "忙");
+        fragment.onLoadMore();
+        Api.waitUntil(() -> listed(0).size() == 3);
+        Api.settle();
+        Api.ok("api/orders", "[{\"id\":\"11\",\"status\":1,\"title\":\"E\",\"price\":\"1\"}]");
+        fragment.onLoadMore();
+        Api.waitUntil(() -> fragment.adapter.getItemCount() == 5);
+        assertEquals("2", listed(0).get(3).getRequestUrl().queryParameter("page"));
     }
 }

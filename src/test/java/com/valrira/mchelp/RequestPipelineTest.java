@@ -58,6 +58,10 @@ public class RequestPipelineTest extends Api {
             assertEquals("cs1", request.getRequestUrl().queryParameter("csrf_token"));
         }
         assertEquals("3", Api.made("api/subject").get(0).getRequestUrl().queryParameter("subject"));
+        // Without the setting, requests go to the production address over TLS.
+        System.clearProperty("mchelp.server");
+        assertEquals("https://api.service.example/file",
+                ProgressServiceFactory.createResponseService(Files.class, (read, length, done) -> {}).download().request().url().toString());
     }
 
     @Test

@@ -277,9 +277,10 @@ public class ConfirmOrderActivity extends BaseActivity {
     @Override public void bindListeners() {
         tvSubmitOrder.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
-                // Re-reads coins and amount from the first loaded item, so at least one item must
-                // have loaded. The check compares coins with the amount before any coupon is taken
-                // off.
+                // Re-reads coins and amount from the first loaded item; with none loaded there is
+                // nothing to submit. The check compares coins with the amount before any coupon is
+                // taken off.
+                if (orderCommons.size() == 0) return;
                 coins = Integer.parseInt(((OrderInfoBean.OrderCommonBean)orderCommons.get(0)).getCoins());
                 totalAmount = Integer.parseInt(((OrderInfoBean.OrderCommonBean)orderCommons.get(0)).getAmount());
                 // The confirmation dialog appears only when coins exceed the amount and coin
@@ -323,6 +324,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     // Turning coins on. If coins do not cover the amount, the remaining payPrice
                     // is shown. If they do, payType becomes 5 and every third-party option is
                     // greyed out.
+                    payPrice = totalAmount - coins - couponValue;
                     if(payPrice > 0){
                         tvPrice.setText(payPrice + "元");
                         payNumView.setText(payPrice + "");
@@ -332,10 +334,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                             wechatCheck.setTextColor(Color.rgb(232,232,232));
                             dianxinCheck.setTextColor(Color.rgb(232,232,232));
                             payType = 7;
-                            // Any switch change leaves the SMS option and resets the display to
-                            // total minus coupon.
-                            tvPrice.setText(totalAmount - couponValue + "元");
-                            payNumView.setText(totalAmount - couponValue + "");
+                            // Turning coins on leaves the SMS option and shows what is left after
+                            // coins and coupon.
+                            tvPrice.setText(payPrice + "元");
+                            payNumView.setText(payPrice + "");
                         }
                     }else {
                         tvPrice.setText(totalAmount - couponValue + "超级币");
@@ -431,8 +433,7 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 16 comes from the coupon picker. A value of "0" means no coupon was chosen,
-        // and then the price is not recomputed.
+        // Result code 16 comes from the coupon picker. A value of "0" means no coupon was chosen.
         if(resultCode == 16) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
@@ -442,8 +443,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                     couponText.setText("暂不使用优惠券");
                 }else {
                     couponText.setText("立减" + couponValue + "元");
-                    refreshPayPrice();
                 }
+                refreshPayPrice();
             }
         }
     }
@@ -554,11 +555,11 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     /**
-     * Coins are deducted only while payType is 5 (coin payment). For any other type the price is
-     * the total minus the coupon.
+     * Coins are deducted while coin payment is on. Without them the price is the total minus the
+     * coupon.
      */
     private void refreshPayPrice(){
-        if (payType == 5){
+        if (useSuperCoin){
             payPrice = totalAmount - coins - couponValue;
         } else {
             payPrice = totalAmount - couponValue;
@@ -891,6 +892,9 @@ public class ConfirmOrderActivity extends BaseActivity {
                         case 7:
                             requestAliPay(orderId);
                             break;
+                        default:
+                            hideLoadWindow();
+                            Toast.makeText(ConfirmOrderActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     hideLoadWindow();

@@ -30,7 +30,7 @@ public class CheckVersionData {
         // by field.
         return "CheckVersionData{" +
                 "ios=" + ios +
-                ", android=" + android.toString() +
+                ", android=" + android +
                 '}';
     }
 

@@ -436,6 +436,8 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
                 PersonalBean data = response.getData();
                 //存储个人信息
                 SpUtil.putObject(context, "USER_DATA", data);
+                // An answer that comes after the page has gone is only stored.
+                if (getView() == null) return;
                 //显示每日做完一次积分弹框
                 PersonalBean.TaskBean task = data.getTask();
                 if (task != null) {
@@ -474,6 +476,7 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
         mApi.getHostDataInfo(464).enqueue(new HttpCallback<BaseResponse<HostDataBean>>() {
             @Override
             public void onSuccess(Call<BaseResponse<HostDataBean>> call, BaseResponse<HostDataBean> response) {
+                if (getView() == null) return;
                 HostDataBean data = response.getData();
                 if (data != null) {
                     //填充分类
@@ -551,6 +554,7 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
 
             @Override
             public void onError(int error_code, String msg) {
+                if (getView() == null) return;
                 crlRefresh.refreshComplete();
                 hideLoadWindow();
                 Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
@@ -582,6 +586,7 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
         mApi.getLastVideoSee().enqueue(new HttpCallback<BaseResponse<LastVideoSeeData>>() {
             @Override
             public void onSuccess(Call<BaseResponse<LastVideoSeeData>> call, BaseResponse<LastVideoSeeData> response) {
+                if (getView() == null) return;
                 final LastVideoSeeData lastVideoSeeData = response.getData();
                 if (lastVideoSeeData.getHave() == 0) {
                     final LastVideoSeeData.AdBean ad = lastVideoSeeData.getAd();
@@ -704,7 +709,7 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
         // Each tab is at least a quarter of the screen width minus 32dp. On a 1080px screen at
         // density 3 that is (1080 - 96) / 4 = 246px before conversion.
         float tabMinWidth = ScreenUtil.getScreenWidth(context) - DensityUtil.dpToPx(context, 32);
-        tabCourse.setRequestedTabMinWidth(DensityUtil.pxToDp(context, DensityUtil.floatPxToDp(context, tabMinWidth / 4)));
+        tabCourse.setRequestedTabMinWidth(DensityUtil.pxToDp(context, tabMinWidth / 4));
         tabCourse.setGravityForText(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         tabCourse.setMyCustomViewId(R.layout.layout_my_tab_item);
         tabCourse.setupWithViewPager(vpCourse);

@@ -129,11 +129,13 @@ public class OrderFragment extends BaseFragment implements OrderActionCallback, 
 
     @Override
     public void loadData() {
-        // page is read in the callback, so replace or append depends on its value when the
-        // response arrives.
+        // The page asked for decides whether the response replaces or extends the list; a failed
+        // later page is asked for again by the next load-more.
+        final int requestPage = page;
         mApi.getOrder(page, orderType).enqueue(new HttpCallback<BaseResponse<List<OrderBean>>>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
+                if (page == requestPage && page > 1) page--;
                 hideLoadWindow();
                 crlRefresh.refreshComplete();
                 crlRefresh.loadMoreComplete();
@@ -142,7 +144,7 @@ public class OrderFragment extends BaseFragment implements OrderActionCallback, 
             @Override
             public void onSuccess(Call<BaseResponse<List<OrderBean>>> call, BaseResponse<List<OrderBean>> response) {
                 List<OrderBean> data = response.getData();
-                if (page == 1) adapter.updateData(data);
+                if (requestPage == 1) adapter.updateData(data);
                 else {
                     adapter.addData(data);
                     adapter.notifyDataSetChanged();

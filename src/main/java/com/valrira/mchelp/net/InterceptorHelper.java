@@ -1,6 +1,7 @@
 package com.valrira.mchelp.net;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.valrira.mchelp.net.progress.ProgressRequestBody;
 import com.valrira.mchelp.net.progress.ProgressRequestListener;
@@ -101,8 +102,9 @@ public class InterceptorHelper {
                 }
                 String prefix = message.substring(0, 1);
                 if ("{".equals(prefix) || "[".equals(prefix)) {
-                    decodeUnicode(message);
+                    message = decodeUnicode(message);
                 }
+                Log.d("OkHttp", message);
             }
         });
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
