@@ -281,8 +281,8 @@ public class ConfirmOrderActivity extends BaseActivity {
                 // nothing to submit. The check compares coins with the amount before any coupon is
                 // taken off.
                 if (orderCommons.size() == 0) return;
-                coins = Integer.parseInt(((OrderInfoBean.OrderCommonBean)orderCommons.get(0)).getCoins());
-                totalAmount = Integer.parseInt(((OrderInfoBean.OrderCommonBean)orderCommons.get(0)).getAmount());
+                coins = Integer.parseInt(orderCommons.get(0).getCoins());
+                totalAmount = Integer.parseInt(orderCommons.get(0).getAmount());
                 // The confirmation dialog appears only when coins exceed the amount and coin
                 // payment is on. Otherwise the order goes straight to the server, or to the SMS
                 // flow for payType 8.
@@ -504,7 +504,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * was sent.
      */
     private void requestSmsCode(){
-        String id = ((OrderInfoBean.OrderCommonBean)orderCommons.get(0)).getOrderid();
+        String id = orderCommons.get(0).getOrderid();
         Toast.makeText(mContext,"验证码已发送，请注意查收！",Toast.LENGTH_SHORT).show();
         mAPIService.getDianXinPaySms(id).enqueue(new HttpCallback<BaseResponse>() {
             @Override public void onError(int errorCode, String msg) {
@@ -704,12 +704,12 @@ public class ConfirmOrderActivity extends BaseActivity {
                     }
                 }
                 if ((orderCommons.size() != 0)) {
-                    OrderInfoBean.OrderCommonBean orderCommonBean = (OrderInfoBean.OrderCommonBean)orderCommons.get(0);
+                    OrderInfoBean.OrderCommonBean orderCommonBean = orderCommons.get(0);
                     if(orderCommonBean.getCoins() != null){
-                        coins = Integer.parseInt(((OrderInfoBean.OrderCommonBean)orderCommons.get(0)).getCoins());
+                        coins = Integer.parseInt(orderCommons.get(0).getCoins());
                     }
                     if(orderCommonBean.getAmount() != null){
-                        totalAmount = Integer.parseInt(((OrderInfoBean.OrderCommonBean)orderCommons.get(0)).getAmount());
+                        totalAmount = Integer.parseInt(orderCommons.get(0).getAmount());
                     }
                 }
                 // Coupons are offered only when the order total is not zero. A null ticket list
@@ -848,14 +848,13 @@ public class ConfirmOrderActivity extends BaseActivity {
         // must contain at least one digit, or parseInt throws.
         Pattern p = Pattern.compile("[^0-9]");
         Matcher m = p.matcher(tvPrice.getText().toString());
-        String temp = m.replaceAll("").trim();
-        int payValue = Integer.parseInt(temp);
+        int payValue = Integer.parseInt(m.replaceAll("").trim());
         // This stored number is read back as the value of the pay_success event in both the Alipay
         // and the balance success paths.
         SpUtil.put(this.mContext, "finalPayNum", payValue);
 
         showLoadWindow("正在加载中...");
-        String orderId = ((OrderInfoBean.OrderCommonBean)orderCommons.get(0)).getOrderid();
+        String orderId = orderCommons.get(0).getOrderid();
         int use_coin = useSuperCoin ? 1 : 0;
 
         HashMap<String,String> map = new HashMap<>();

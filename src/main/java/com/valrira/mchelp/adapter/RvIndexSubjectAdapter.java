@@ -34,7 +34,7 @@ public class RvIndexSubjectAdapter extends BaseRecyclerAdapter<HostDataBean.Subj
         // The else branch must reset the margins. A recycled holder that once showed position 0
         // would otherwise keep its 38 dp left margin at another position.
         if (position == 0) {//首项与屏幕左侧添加间距
-            ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).setMargins(DensityUtil.dp2px(mContext, 38.0F), 0, 0, 0);
+            ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).setMargins(DensityUtil.dp2px(mContext, 38), 0, 0, 0);
         }else {
             ((RecyclerView.LayoutParams) holder.itemView.getLayoutParams()).setMargins(0, 0, 0, 0);
 

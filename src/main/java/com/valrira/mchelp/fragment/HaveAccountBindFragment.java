@@ -87,8 +87,7 @@ public class HaveAccountBindFragment extends BaseFragment {
                 tvBindLogin.setText("绑定中");
                 tvBindLogin.setClickable(false);
                 showLoadWindow("绑定登录中....");
-                bindAccount(getType(HaveAccountBindFragment.this), getAccessToken(HaveAccountBindFragment.this),
-                        getOpenId(HaveAccountBindFragment.this));
+                bindAccount(type, accessToken, openId);
             }
         });
 
@@ -144,22 +143,6 @@ public class HaveAccountBindFragment extends BaseFragment {
                         startActivity(intent);
                     }
                 });
-    }
-
-    /**
-     * Static accessors return the instance fields as set by loadData, or null when the intent had
-     * no extras.
-     */
-    public static String getType(HaveAccountBindFragment haveAccountBindFragment) {
-        return haveAccountBindFragment.type;
-    }
-
-    public static String getAccessToken(HaveAccountBindFragment haveAccountBindFragment) {
-        return haveAccountBindFragment.accessToken;
-    }
-
-    public static String getOpenId(HaveAccountBindFragment haveAccountBindFragment) {
-        return haveAccountBindFragment.openId;
     }
 
 

@@ -198,7 +198,6 @@ public class InterceptorHelper {
                 Request mRequest = wrapRequest(chain);
 
                 Response response = chain.proceed(mRequest);
-                String debugState = "BuildConfig.DEBUG" + AppConfig.isDebug();
 
                 if (AppConfig.isDebug()) {
                     String message = String.format("%s on %s%n%s",
