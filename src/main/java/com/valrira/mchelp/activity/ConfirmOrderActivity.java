@@ -86,7 +86,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     @BindView(R.id.rl_bottomBar)
     public RelativeLayout       rlBottomBar;
     private List<OrderInfoBean.OrderCommonBean> orderCommons;    //封装通用订单信息体
-    private int          pendingPrice;    // 0：章节（sid和mid）；1：套餐；2：视频；
+    private int          goodsType;    // 0：章节（sid和mid）；1：套餐；2：视频；
     public int           totalAmount;    //现价
     private int          payPrice;
     public int           coins;
@@ -623,7 +623,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         orderCommonBean.setVideos(chaptersBean.getVideos());
                         orderCommonBean.setQ_num(chaptersBean.getQ_num());
                         orderCommons.add(orderCommonBean);
-                        pendingPrice = 0;
+                        goodsType = 0;
                     }
                 }else if(data.getPackages().size() != 0){
                     for (OrderInfoBean.PackagesBean packagesBean:data.getPackages()) {
@@ -644,7 +644,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         orderCommonBean.setCount(packagesBean.getCount());
                         orderCommonBean.setChapters(packagesBean.getChapters());
                         orderCommons.add(orderCommonBean);
-                        pendingPrice = 1;
+                        goodsType = 1;
                     }
                 }else if(data.getVideos().size() != 0){
                     for (OrderInfoBean.VideosBean videosBean:data.getVideos()) {
@@ -661,7 +661,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         orderCommonBean.setYprice(String.valueOf(videosBean.getYprice()));
                         orderCommonBean.setQ_num(String.valueOf(videosBean.getQ_num()));
                         orderCommons.add(orderCommonBean);
-                        pendingPrice = 2;
+                        goodsType = 2;
                     }
                 }
                 adapter.notifyDataSetChanged();

@@ -373,8 +373,8 @@ public class MyCourseActivity extends BaseActivity implements BusListener<Course
     @Override
     public void onMessage(EventMessage<CourseSelection> msgEvent) {
         // The event's module list is passed on as is and may be changed by selectModules.
-        CourseSelection onExamDoneEvent = msgEvent.data;
-        selectModules(onExamDoneEvent.getModuleIds(), onExamDoneEvent.isNeedUpdate());
+        CourseSelection selection = msgEvent.data;
+        selectModules(selection.getModuleIds(), selection.isNeedUpdate());
     }
 
 }

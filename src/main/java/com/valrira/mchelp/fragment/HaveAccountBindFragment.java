@@ -111,7 +111,7 @@ public class HaveAccountBindFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Call<BaseResponse<LoginResponseBean>> call, BaseResponse<LoginResponseBean> response) {
                         String token = response.getData().getToken();
-                        int cidirts = response.getData().getCridits();
+                        int credits = response.getData().getCridits();
                         String userId = response.getData().getUser_id();
                         // Only the token of the stored RefreshTokenData is replaced. The object is
                         // then written back so the store keeps the change.
@@ -120,8 +120,8 @@ public class HaveAccountBindFragment extends BaseFragment {
                         TokenStore.getTokenStore().setRefreshTokenData(refreshTokenData);
                         // Positive credits are appended to the success text, so 5 gives
                         // "...+5...". Zero or negative credits show the plain success message.
-                        if (cidirts > 0) {
-                            Toast.makeText(context, "登录成功,+" + cidirts + "积分", Toast.LENGTH_SHORT).show();
+                        if (credits > 0) {
+                            Toast.makeText(context, "登录成功,+" + credits + "积分", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(context, "登录成功", Toast.LENGTH_SHORT).show();
                         }

@@ -632,7 +632,7 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
         TextView titleView = (TextView) view.findViewById(R.id.tv_title);
         TextView nowPriceView = (TextView) view.findViewById(R.id.tv_now_price);
         TextView oldPriceView = (TextView) view.findViewById(R.id.tv_old_price);
-        TextView coinLineView = (TextView) view.findViewById(R.id.tv_super_coin_price_line);
+        TextView oldPriceLineView = (TextView) view.findViewById(R.id.tv_super_coin_price_line);
 
         imageLoader.load(bean.getPic_url(), imageCover);
         titleView.setText(bean.getTitle());
@@ -640,7 +640,7 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
         oldPriceView.setText(bean.getYprice());
         // The strike line is sized to the old price text plus 2px so it fully covers the text.
         int textWidth = ViewUtil.getTextWidth(oldPriceView) + 2;
-        coinLineView.setWidth(textWidth);
+        oldPriceLineView.setWidth(textWidth);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -68,16 +68,16 @@ public class TokenStore {
             loginEditor.putString("token", null);
             loginStateObservable.setLoggedIn(false);
         } else {
-            String token = refreshTokenData.getCsrf_code_value();
-            String code = refreshTokenData.getToken();
-            if (token != null) {
-                this.refreshTokenData.setCsrf_code_value(token);
-                loginEditor.putString("csrf_code_value", token);
+            String csrfCodeValue = refreshTokenData.getCsrf_code_value();
+            String token = refreshTokenData.getToken();
+            if (csrfCodeValue != null) {
+                this.refreshTokenData.setCsrf_code_value(csrfCodeValue);
+                loginEditor.putString("csrf_code_value", csrfCodeValue);
 
             }
-            if (code != null) {
-                this.refreshTokenData.setToken(code);
-                loginEditor.putString("token", code);
+            if (token != null) {
+                this.refreshTokenData.setToken(token);
+                loginEditor.putString("token", token);
                 loginStateObservable.setLoggedIn(true);
 
 
