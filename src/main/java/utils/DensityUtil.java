@@ -11,10 +11,6 @@ public class DensityUtil {
         return (int) (dp * getDensity(context) + 0.5f);
     }
 
-    public static int dpToPx(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
     public static int pxToDp(Context context, float px) {
         return (int) (px / getDensity(context) + 0.5f);
     }

@@ -143,7 +143,7 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
     public void initViews(View view) {
         crlRefresh.setOnRefreshListener(this);
         // 设置banner图高宽比
-        int bannerHeight = (int) ((ScreenUtil.getScreenWidth(context) - DensityUtil.dpToPx(context, 30)) * 0.515f);
+        int bannerHeight = (int) ((ScreenUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 30)) * 0.515f);
         // The height follows the banner width (screen minus 30dp) at a ratio of 0.515. On a 1080px
         // screen at density 3: (1080 - 90) * 0.515 = 509.85, truncated to 509px.
         banner.getLayoutParams().height = bannerHeight;
@@ -164,7 +164,7 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
         rvIndexSubject.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         rvIndexSubject.addItemDecoration(new ListDividerDecoration(context,
                 LinearLayoutManager.HORIZONTAL,
-                DensityUtil.dpToPx(context, 48),
+                DensityUtil.dp2px(context, 48),
                 -1));
         rvIndexSubject.setAdapter(subjectAdapter);
 
@@ -172,29 +172,29 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
         rvTasteCourse.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         rvTasteCourse.addItemDecoration(new ListDividerDecoration(context,
                 LinearLayoutManager.HORIZONTAL,
-                DensityUtil.dpToPx(context, 10),
+                DensityUtil.dp2px(context, 10),
                 -1));
         rvTasteCourse.setAdapter(tasteCourseAdapter);
 
         specialsViews = new ArrayList<>();
         specialsAdapter = new ViewPagerAdapter<>(specialsViews);
         // The margin between pages is added on top of the side padding set below.
-        vpSpecialsCourse.setPageMargin(DensityUtil.dpToPx(context, 16));
+        vpSpecialsCourse.setPageMargin(DensityUtil.dp2px(context, 16));
         vpSpecialsCourse.setPageTransformer(false, new ScalePageTransformer());
         // Keeps up to three pages on each side alive, so the neighbours shown in the side padding
         // stay built for the scale transformer.
         vpSpecialsCourse.setOffscreenPageLimit(3);
         // Equal side padding leaves a 260dp page centred with its neighbours peeking in. On a
         // 1080px screen at density 3, 260dp is 780px, so each side gets (1080 - 780) / 2 = 150px.
-        vpSpecialsCourse.setPadding((ScreenUtil.getScreenWidth(context) - DensityUtil.dpToPx(context, 260)) / 2, 0,
-                (ScreenUtil.getScreenWidth(context) - DensityUtil.dpToPx(context, 260)) / 2, 0);
+        vpSpecialsCourse.setPadding((ScreenUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 260)) / 2, 0,
+                (ScreenUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 260)) / 2, 0);
 
         indicatorStates = new ArrayList<>();
         indicatorAdapter = new IndicatorAdapter(context, indicatorStates);
         rvIndicator.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         rvIndicator.addItemDecoration(new ListDividerDecoration(context,
                 LinearLayoutManager.HORIZONTAL,
-                DensityUtil.dpToPx(context, 5),
+                DensityUtil.dp2px(context, 5),
                 -1));
         rvIndicator.setAdapter(indicatorAdapter);
 
@@ -708,7 +708,7 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
         tabCourse.setNoDivider(true);
         // Each tab is at least a quarter of the screen width minus 32dp. On a 1080px screen at
         // density 3 that is (1080 - 96) / 4 = 246px before conversion.
-        float tabMinWidth = ScreenUtil.getScreenWidth(context) - DensityUtil.dpToPx(context, 32);
+        float tabMinWidth = ScreenUtil.getScreenWidth(context) - DensityUtil.dp2px(context, 32);
         tabCourse.setRequestedTabMinWidth(DensityUtil.pxToDp(context, tabMinWidth / 4));
         tabCourse.setGravityForText(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         tabCourse.setMyCustomViewId(R.layout.layout_my_tab_item);
@@ -749,7 +749,7 @@ public class HostFragment extends BaseFragment implements CourseCenterView, CanR
         public View createView(Context context) {
             // The radius is taken from the fragment's context. All eight values are equal, meaning
             // every corner uses the same x and y radius.
-            int radius = DensityUtil.dpToPx(HostFragment.this.context, 10);
+            int radius = DensityUtil.dp2px(HostFragment.this.context, 10);
             imageView = new RoundImageView(context, new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             return imageView;
