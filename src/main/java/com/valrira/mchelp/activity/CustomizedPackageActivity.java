@@ -124,7 +124,7 @@ public class CustomizedPackageActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        if (Build.VERSION.SDK_INT >= 19) {// 沉浸式状态栏下，返回按钮下移状态栏高度
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {// 沉浸式状态栏下，返回按钮下移状态栏高度
             int statusHeight = ScreenUtil.getStatusHeight(mContext);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) ivBack.getLayoutParams();
             marginLayoutParams.topMargin = statusHeight;
